@@ -1,0 +1,16 @@
+package com.telvaza.shop.module.main.splash;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * @generated
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class SplashActivity_ViewBinder implements ViewBinder<SplashActivity> {
+  @Override
+  public Unbinder bind(Finder finder, SplashActivity target, Object source) {
+    return new SplashActivity_ViewBinding<>(target, finder, source);
+  }
+}
