@@ -7,7 +7,7 @@ package com.telvaza.shop.common;
 public class Constants {
 
 	/***************** base URL ******************/
-	public final static String BASE_URL = "http://api.mall.example";
+	public final static String BASE_URL = System.getProperty("shop.base_url", "http://api.mall.example");
 	public static int ACTIVITY_NUM = 0;
 
 

@@ -2,7 +2,9 @@ package com.telvaza.shop.module.qiqiutoken;
 
 import android.content.Context;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -54,7 +56,10 @@ public class GetQiNiuTokenPresenter implements GetQiNiuTokenContract.Presenter {
 
     @Override
     public void qiNiuUpload(String imgPath, final String fileName, String token) {
-        UploadManager uploadManager = new UploadManager();
+        // With the backend setting (system property shop.base_url) the form upload goes to its /qiniu/upload.
+        String base = System.getProperty("shop.base_url");
+        UploadManager uploadManager = base == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{base.replaceFirst("^https?://", "") + "/qiniu/upload"})).build());
         // fileName serves as the storage key, and the same name is reported back on success. A new
         // UploadManager is made for each upload.
         uploadManager.put(imgPath, fileName, token,
