@@ -196,9 +196,9 @@ public class HttpMethods {
      *
      * @param subscriber 由调用者传过来的观察者对象
      */
-    public void setPassword(Subscriber<Object> subscriber, String mobile, String password) {
-        Observable<Object> observable = movieService.setPassword(mobile, password)
-                .map(new HttpResultFunc<Object>());
+    public void setPassword(Subscriber<UserInfo> subscriber, String mobile, String password) {
+        Observable<UserInfo> observable = movieService.setPassword(mobile, password)
+                .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
     }

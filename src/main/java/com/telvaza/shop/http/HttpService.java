@@ -185,6 +185,11 @@ public interface HttpService {
                                                @Field("sku_id") String skuId,
                                                @Field("store_id") String storeId);
 
+    // 获取购物车列表
+    @FormUrlEncoded
+    @POST("/v1/cart/list")
+    Observable<HttpResult<List<ShopCartBean>>> getShopCart(@Field("uid") String uid);
+
     // 编辑购物车商品数量
     @FormUrlEncoded
     @POST("/v1/cart/set-num")
