@@ -35,6 +35,7 @@ public class MainActivity extends BaseActivity {
         // would put a second MainFragment in the container.
         setTitleBar(R.color.color_FFCB00);
         JPushUtil.setAlias(this, "");
+        intentMessageDetails();
     }
 
     private void initView() {
