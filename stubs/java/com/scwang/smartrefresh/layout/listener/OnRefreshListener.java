@@ -1,0 +1,8 @@
+/* Working replacement for SmartRefreshLayout 1.0's OnRefreshListener (called when a pull down is released past the header) */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+}
