@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -59,7 +60,7 @@ public class ShopServer {
         Fail(int code, String msg) { super(msg); this.code = code; }
     }
 
-    private static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Gson G = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private static final Random RND = new Random();
     private static final Map<String, String> LAST_CODE = new ConcurrentHashMap<>();
     private static final Map<String, String> ORDER_TYPES = new HashMap<>();
@@ -130,27 +131,26 @@ public class ShopServer {
     private void api(HttpExchange ex, String path, byte[] body) throws IOException {
         Map<String, String> f = query(ex.getRequestURI().getRawQuery());
         f.putAll(query(new String(body, StandardCharsets.UTF_8)));
-        JsonObject out = new JsonObject();
+        int code = 200;
+        String msg = "success";
+        JsonElement data = JsonNull.INSTANCE;
         try {
             expire();
             String token = ex.getRequestHeaders().getFirst("token");
             JsonObject user = token == null || token.isEmpty() ? null : row("users", "token", token);
             if (user != null && f.containsKey("uid") && !s(user, "uid").equals(f.get("uid"))) user = null;
             if (user == null && needLogin.contains(path)) throw new Fail(401, "登录已失效，请重新登录");
-            JsonElement data = G.toJsonTree(apis.get(path).call(f, user));
-            out.addProperty("code", 200);
-            out.addProperty("msg", "success");
-            out.add("data", data);
+            data = G.toJsonTree(apis.get(path).call(f, user));
         } catch (Fail e) {
-            out.addProperty("code", e.code);
-            out.addProperty("msg", e.getMessage());
+            code = e.code;
+            msg = e.getMessage();
         } catch (Exception e) {
             e.printStackTrace();
-            out.addProperty("code", 500);
-            out.addProperty("msg", "服务器错误：" + e);
+            code = 500;
+            msg = "服务器错误：" + e;
         }
         String base = "http://" + ex.getRequestHeaders().getFirst("Host");
-        String json = G.toJson(out).replaceAll("\"/(img|up|h5|apk)/", "\"" + base + "/$1/");
+        String json = G.toJson(o("code", code, "msg", msg, "data", data)).replaceAll("\"/(img|up|h5|apk)/", "\"" + base + "/$1/");
         send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
