@@ -62,8 +62,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         }
         String phone = mEtPhone.getText().toString().trim();
         String sms = mEtSms.getText().toString().trim();
-        // SMS type: 1 register, 4 bind a phone or forgot password
-        int smsType = tag == 0 ? 1 : 4;
+        // SMS type: 1 register, 4 bind a phone, 3 set a new password (as the change-password screen)
+        int smsType = tag == 0 ? 1 : tag == 1 ? 4 : 3;
         if (TextUtils.isEmpty(phone)) {
             toast(getResources().getString(R.string.phone_non));
         } else if (phone.length() != 11) {
