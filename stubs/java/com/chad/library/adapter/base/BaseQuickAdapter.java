@@ -18,7 +18,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int ALPHAIN = 1;
     public static final int SCALEIN = 2;
     public static final int SLIDEIN_LEFT = 4;
-    private static final int EMPTY_VIEW = -1;
+    private static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
     private final int mLayoutResId;
