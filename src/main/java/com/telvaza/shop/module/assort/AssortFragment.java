@@ -74,6 +74,7 @@ public class AssortFragment extends BaseFragment implements AssortContract.View 
 
         rootView = inflater.inflate(R.layout.fragment_assort, container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        mLlNoData = (LinearLayout) rootView.findViewById(R.id.layout_no_data);
         initView();
         return rootView;
     }

@@ -503,7 +503,6 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mUnbinder.unbind();
         if (customDialog != null) {
             customDialog.dismiss();
             customDialog.cancel();
