@@ -1,0 +1,140 @@
+package com.telvaza.shop.module.order;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telvaza.shop.R;
+import com.telvaza.shop.ShopTestRunner;
+import com.telvaza.shop.module.order.orderlist.OrderListActivity;
+import com.telvaza.shop.module.shopcart.CartTestSupport;
+import com.telvaza.shop.module.shopcart.pay.PayActivity;
+import com.telvaza.shop.module.shopcart.shopauth.ShareAuthActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.cancelUnpaid;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.newUser;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.order;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.row;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.settle;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(ShopTestRunner.class)
+public class OrderListTest {
+
+    private static OrderListActivity open(int tag) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("tag", tag);
+        return Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+    }
+
+    /** The list of the tab at a position, once it holds the given number of rows. */
+    private static RecyclerView tab(OrderListActivity a, int position, int rows) {
+        final RecyclerView[] rv = new RecyclerView[1];
+        await(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getArguments().getInt("type") == position) rv[0] = f.getView().findViewById(R.id.rv_order_list);
+            }
+            return rv[0] != null && rv[0].getAdapter().getItemCount() == rows;
+        });
+        return settle(rv[0]);
+    }
+
+    /** A finger dragged over the list's refresh layout: up (-1) loads more, down (1) refreshes. */
+    private static void drag(RecyclerView rv, int direction) {
+        settle(rv);
+        View layout = (View) rv.getParent();
+        long t = SystemClock.uptimeMillis();
+        float y = 1000;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, 100, y + direction * step * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y + direction * 600, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View titled(View root, String title) {
+        if (root instanceof TextView && title.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = titled(((ViewGroup) root).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sixTabsPullToRefreshAndLoadMorePages() throws InterruptedException {
+        String[] user = newUser("1");
+        for (int i = 0; i < 11; i++) {
+            order(user, "106", 1);
+            cancelUnpaid(user);
+        }
+        order(user, "104", 1);
+        OrderListActivity a = open(0);
+        assertEquals("我的订单", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        for (String title : new String[]{"全部", "待付款", "待取货", "使用中", "已退还", "已完成"}) {
+            assertEquals(title, true, titled(a.findViewById(R.id.indicator), title) != null);
+        }
+        RecyclerView all = tab(a, 0, 10);
+        drag(all, -1);
+        tab(a, 0, 12);
+        drag(all, -1);
+        tab(a, 0, 12);
+
+        Thread.sleep(1100);
+        JsonObject newer = order(user, "103", 1);
+        drag(all, 1);
+        await(() -> all.getAdapter().getItemCount() == 10 && text(row(all, 0), R.id.tv_real_price).equals(newer.get("price_total").getAsString()));
+        int cancelled = 0;
+        for (int i = 1; i < 10; i++) {
+            if (text(row(all, i), R.id.tv_order_status).equals("已取消")) {
+                cancelled++;
+                assertEquals(View.INVISIBLE, row(all, i).findViewById(R.id.bt_to_pay).getVisibility());
+            }
+        }
+        assertEquals(8, cancelled);
+
+        titled(a.findViewById(R.id.indicator), "待付款").performClick();
+        RecyclerView unpaid = tab(a, 1, 2);
+        assertEquals("待付款", text(row(unpaid, 1), R.id.tv_order_status));
+        assertEquals("需付款：¥", text(row(unpaid, 1), R.id.tv_price_tag));
+        assertEquals(View.VISIBLE, row(unpaid, 1).findViewById(R.id.bt_to_pay).getVisibility());
+        cancelUnpaid(user);
+    }
+
+    @Test
+    public void unpaidOrdersPayButtonOpensPayOrAuthFirst() {
+        String[] user = newUser("1");
+        JsonObject made = order(user, "104", 1);
+        OrderListActivity a = open(1);
+        RecyclerView unpaid = tab(a, 1, 1);
+        row(unpaid, 0).findViewById(R.id.bt_to_pay).performClick();
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2, pay.getIntExtra("tag", 0));
+        assertEquals("99.00", pay.getStringExtra("price"));
+        assertEquals(made.get("payment_num").getAsString(), pay.getStringExtra("num"));
+        assertEquals(made.get("finish_time").getAsLong(), pay.getLongExtra("finish_time", 0));
+
+        CartTestSupport.signIn(user, "0");
+        row(unpaid, 0).findViewById(R.id.bt_to_pay).performClick();
+        assertEquals(ShareAuthActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        cancelUnpaid(user);
+    }
+}
