@@ -27,6 +27,7 @@ import com.telvaza.shop.base.BaseFragment;
 import com.telvaza.shop.db.DaoUtils;
 import com.telvaza.shop.model.MineUserDataBean;
 import com.telvaza.shop.module.login.quicklogin.QuickLoginActivity;
+import com.telvaza.shop.module.mine.checkoutOrder.CheckoutOrderActivity;
 import com.telvaza.shop.module.mine.claimPaymentOrder.claimOrderList.ClaimPaymentOrderActivity;
 import com.telvaza.shop.module.mine.myGoodsList.MyGoodsListActivity;
 import com.telvaza.shop.module.mine.persionaldata.PersionalDataActivity;
@@ -155,7 +156,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     }
 
     @OnClick({R.id.ll_help, R.id.circleImageView, R.id.tv_nickname, R.id.iv_setting, R.id.rl_mine_auth, R.id.tv_all_order,
-            R.id.ll_no_pay, R.id.ll_no_get, R.id.ll_use, R.id.ll_refund, R.id.ll_payment, R.id.ll_mine_goods, R.id.ll_call_me})
+            R.id.ll_no_pay, R.id.ll_no_get, R.id.ll_use, R.id.ll_refund, R.id.ll_payment, R.id.ll_mine_goods, R.id.ll_call_me, R.id.ll_checkout_order})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_help:
@@ -251,6 +252,15 @@ public class MineFragment extends BaseFragment implements MineContract.View {
             case R.id.ll_payment:
                 if (isLogin) {
                     startActivity(new Intent(getContext(), ClaimPaymentOrderActivity.class));
+                } else {
+                    startActivityForResult(new Intent(getContext(), QuickLoginActivity.class), REQUEST_CODE);
+                    getActivity().overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out);
+                }
+                break;
+            //提现订单
+            case R.id.ll_checkout_order:
+                if (isLogin) {
+                    startActivity(new Intent(getContext(), CheckoutOrderActivity.class));
                 } else {
                     startActivityForResult(new Intent(getContext(), QuickLoginActivity.class), REQUEST_CODE);
                     getActivity().overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out);
