@@ -76,7 +76,7 @@ public class PersionalDataActivity extends BaseActivity
     private static final int UPDATE_NICKNAME = 1100;      //更新用户信息
     private static final int REQUESTPERMITION_CODE = 100;     //相机权限请求码
     private UserInfo userInfo;      //用户数据
-    private String sexFalg;         //性别标识
+    private String sexFalg = "";    //性别标识
     private Dialog dialog;
     private GetQiNiuTokenContract.Presenter qiNiuTokenPresenter;
     private PersionalDataContract.Presenter presenter;
@@ -149,8 +149,8 @@ public class PersionalDataActivity extends BaseActivity
                  * 修改性别
                  */
                 Intent sex_intent = new Intent(this, EditSexActivity.class);
-                // If no user row was loaded yet, sexFalg is null and the extra becomes the text
-                // "null".
+                // With no known sex loaded, sexFalg stays empty and the sex screen opens with none
+                // chosen.
                 sex_intent.putExtra("sex", "" + sexFalg);
                 startActivity(sex_intent);
                 break;
