@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -37,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(ShopTestRunner.class)
 public abstract class MineTestBase {
     private static int seq = (int) (System.currentTimeMillis() % 100000000);
+    private static final Map<Activity, ActivityController<?>> started = new WeakHashMap<>();
 
     /** Posts a form to the backend replacement as the app does; returns its whole answer. */
     static JsonObject post(String path, String token, String... kv) {
@@ -90,7 +93,7 @@ public abstract class MineTestBase {
 
     /** The main screen with its Mine tab shown, as a user opens it. */
     static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(Robolectric.buildActivity(MainActivity.class));
         click(main, R.id.ll_mine);
         return main;
     }
@@ -104,12 +107,17 @@ public abstract class MineTestBase {
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start(Robolectric.buildActivity(cls, intent));
+    }
+
+    private static <T extends Activity> T start(ActivityController<T> controller) {
+        started.put(controller.setup().get(), controller);
+        return controller.get();
     }
 
     /** Brings an activity back to the front, as when the one above it closes. */
     static void back(Activity a) {
-        ActivityController.of(a).pause().resume();
+        started.get(a).pause().resume();
     }
 
     static String text(Activity a, int id) {
