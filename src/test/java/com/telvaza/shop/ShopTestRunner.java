@@ -8,7 +8,10 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +41,17 @@ public class ShopTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.telvaza.shop.stubserver")
                 .build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        // ButterKnife drops clicks until a runnable it posts re-enables them; one left unrun when
+        // the last test ended would drop every click of this one.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener", true,
+                sandbox.getRobolectricClassLoader()).getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (requests run on io threads), or fails after 10 s. */

@@ -1,0 +1,126 @@
+package com.telvaza.shop.module.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telvaza.shop.R;
+import com.telvaza.shop.ShopTestRunner;
+import com.telvaza.shop.common.Constants;
+import com.telvaza.shop.module.assort.AssortFragment;
+import com.telvaza.shop.module.main.guide.GuieActivity;
+import com.telvaza.shop.module.main.splash.SplashActivity;
+import com.telvaza.shop.module.mine.MineFragment;
+import com.telvaza.shop.module.mine.setting.AboutUsActivity;
+import com.telvaza.shop.module.shopcart.ShopCartFragment;
+import com.telvaza.shop.receiver.jPush.JPushReceiver;
+import com.telvaza.shop.utils.RxBus;
+import com.telvaza.shop.zxing.ScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(ShopTestRunner.class)
+public class MainFlowTest {
+
+    /** Lets the splash's delay pass and returns the activity it starts. */
+    private static Intent afterSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunShowsGuideThenMainAndLaterStartsGoStraightToMain() {
+        Intent next = afterSplash();
+        assertEquals(GuieActivity.class.getName(), next.getComponent().getClassName());
+        GuieActivity guide = Robolectric.buildActivity(GuieActivity.class, next).setup().get();
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        guide.findViewById(R.id.bt_to_use).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabsSwitchAndScanOpens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_assort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visible(main, AssortFragment.class));
+        main.findViewById(R.id.ll_shoo_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visible(main, ShopCartFragment.class));
+        assertFalse(visible(main, AssortFragment.class));
+        main.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visible(main, MineFragment.class));
+        main.findViewById(R.id.ll_broom).performClick();
+        assertEquals(ScanActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    private static boolean visible(MainActivity main, Class<?> type) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.isVisible();
+        }
+        return false;
+    }
+
+    @Test
+    public void cartBadgeFollowsTheCount() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = (TextView) main.findViewById(R.id.tv_shop_count);
+        RxBus.get().post("cart_count", 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("5", badge.getText().toString());
+        RxBus.get().post("cart_count", 150);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("···", badge.getText().toString());
+        RxBus.get().post("cart_count", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void firstBackShowsTheMessageOnly() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.exit_tow), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void openedPushStartsMainAndTheMessageScreenWhenNoScreenRuns() {
+        Constants.ACTIVITY_NUM = 0;
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        push.putExtra("msg", "hello");
+        new JPushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        // The home tab may ask for the location permission first.
+        Intent opened;
+        do {
+            opened = shadowOf(main).getNextStartedActivity();
+        } while (!AboutUsActivity.class.getName().equals(opened.getComponent().getClassName()));
+    }
+}
