@@ -53,7 +53,7 @@ public class AssortFragmentTest {
         await(() -> noMore.getVisibility() == View.GONE);
         assertEquals(2, goods.getAdapter().getItemCount());
 
-        host.findViewById(R.id.ll_search).performClick();
+        Ui.click(host.findViewById(R.id.ll_search));
         assertEquals(SearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

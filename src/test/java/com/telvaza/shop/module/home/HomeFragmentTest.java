@@ -2,6 +2,7 @@ package com.telvaza.shop.module.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -37,10 +38,17 @@ public class HomeFragmentTest {
         return (TextView) a.findViewById(id);
     }
 
+    /** The showing dialog whose message holds this text, once there is one. */
     private static Dialog dialogSaying(final String message) {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString().contains(message));
-        return ShadowDialog.getLatestDialog();
+        final Dialog[] found = new Dialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View text = d.findViewById(R.id.tv_message);
+                if (d.isShowing() && text != null && ((TextView) text).getText().toString().contains(message)) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
@@ -58,6 +66,10 @@ public class HomeFragmentTest {
         RecyclerView row = (RecyclerView) sections.getChildAt(0).findViewById(R.id.rv_home_son);
         assertEquals("遥控赛车", ((TextView) row.getChildAt(0).findViewById(R.id.tv_product_name)).getText().toString());
 
+        SPUtils.getInstance().put("store_id", "");
+        Ui.pull(host.findViewById(R.id.refreshlayout), 400); // refresh with the same coordinates
+        await(() -> "2".equals(SPUtils.getInstance().getString("store_id")));
+
         // a category icon opens the goods of that category in the store
         Ui.clickItem(host, grid, 2);
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -71,11 +83,11 @@ public class HomeFragmentTest {
         Ui.location(null, null);
         Ui.Host host = Ui.host(HomeFragment.newInstance());
         Dialog dialog = dialogSaying(host.getString(R.string.address_no_choose));
-        dialog.findViewById(R.id.tv_negative).performClick();
+        Ui.click(dialog.findViewById(R.id.tv_negative));
         await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
         assertTrue(!dialog.isShowing());
 
-        host.findViewById(R.id.tv_home_location).performClick();
+        Ui.click(host.findViewById(R.id.tv_home_location));
         assertEquals(ShopChooseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -85,7 +97,7 @@ public class HomeFragmentTest {
         Ui.location(120.16, 30.27);
         Ui.Host host = Ui.host(HomeFragment.newInstance());
         Dialog dialog = dialogSaying("租金马上超过押金");
-        dialog.findViewById(R.id.tv_positive).performClick();
+        Ui.click(dialog.findViewById(R.id.tv_positive));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("tag", 0));
@@ -113,7 +125,7 @@ public class HomeFragmentTest {
         hostAtVersion("0.95");
         Dialog dialog = dialogSaying("修复已知问题");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_negative).getVisibility());
-        dialog.findViewById(R.id.tv_negative).performClick();
+        Ui.click(dialog.findViewById(R.id.tv_negative));
         assertTrue(!dialog.isShowing());
     }
 
@@ -136,8 +148,15 @@ public class HomeFragmentTest {
             final Ui.Host host = hostAtVersion("0.8");
             Dialog dialog = dialogSaying("修复已知问题");
             assertEquals(View.GONE, dialog.findViewById(R.id.tv_negative).getVisibility());
-            dialog.findViewById(R.id.tv_positive).performClick();
+            Ui.click(dialog.findViewById(R.id.tv_positive));
             await(() -> exit[0] == 0);
+            int progressShown = 0; // all 15 bytes of "placeholder apk"
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof ProgressDialog && ((ProgressDialog) d).getMax() == 15 && ((ProgressDialog) d).getProgress() == 15) {
+                    progressShown++;
+                }
+            }
+            assertEquals(1, progressShown);
             File apk = new File(Environment.getExternalStorageDirectory(), "tangshop.apk");
             assertEquals("placeholder apk".length(), apk.length());
             Intent install = shadowOf(host).getNextStartedActivity();
@@ -154,7 +173,7 @@ public class HomeFragmentTest {
         Ui.location(120.16, 30.27);
         final Ui.Host host = Ui.host(HomeFragment.newInstance());
         await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
-        host.findViewById(R.id.iv_home_location).performClick();
+        Ui.click(host.findViewById(R.id.iv_home_location));
         Intent choose = shadowOf(host).getNextStartedActivity();
 
         ShopChooseActivity chooser = Robolectric.buildActivity(ShopChooseActivity.class, choose).setup().get();

@@ -56,20 +56,20 @@ public class GoodsDetailActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.tv_goods_price_tag).getVisibility());
 
         View slide = a.findViewById(R.id.slide_detail_layout);
-        a.findViewById(R.id.ll_pull_up).performClick();
+        Ui.click(a.findViewById(R.id.ll_pull_up));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(slide.getHeight(), slide.getScrollY());
         ViewPager tabs = (ViewPager) a.findViewById(R.id.vp_goods_detail);
         assertEquals(3, tabs.getAdapter().getCount());
 
-        Ui.findText(a.findViewById(R.id.indicator), "商品规格").performClick();
+        Ui.click(Ui.findText(a.findViewById(R.id.indicator), "商品规格"));
         Ui.layout(a);
         RecyclerView attributes = (RecyclerView) Ui.fragment(a, "tag", 1).getView().findViewById(R.id.standard_listView);
         assertEquals(2, attributes.getAdapter().getItemCount());
         assertEquals("品牌", ((TextView) attributes.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("影格", ((TextView) attributes.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
 
-        Ui.findText(a.findViewById(R.id.indicator), "售后服务").performClick();
+        Ui.click(Ui.findText(a.findViewById(R.id.indicator), "售后服务"));
         Ui.layout(a);
         View service = Ui.fragment(a, "tag", 2).getView();
         assertEquals("400-800-1234", ((TextView) service.findViewById(R.id.tv_tel_service)).getText().toString());
@@ -80,7 +80,7 @@ public class GoodsDetailActivityTest {
                 ((TextView) info.findViewById(R.id.tv_content)).getText().toString());
 
         ViewPager banner = (ViewPager) ((android.view.ViewGroup) a.findViewById(R.id.banner_detail)).getChildAt(0);
-        banner.getChildAt(0).performClick();
+        Ui.click(banner.getChildAt(0));
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(0, preview.getIntExtra("postion", -1));
         ImagePreviewActivity images = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
@@ -110,13 +110,13 @@ public class GoodsDetailActivityTest {
     @Test
     public void addToCartLogsInFirstThenCountsOnTheBadge() {
         GoodsDetailActivity a = open("104");
-        a.findViewById(R.id.tv_add_cart).performClick();
+        Ui.click(a.findViewById(R.id.tv_add_cart));
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         Ui.login();
         final GoodsDetailActivity b = open("104");
         final int before = Integer.parseInt(text(b, R.id.tv_buy_count));
-        b.findViewById(R.id.tv_add_cart).performClick();
+        Ui.click(b.findViewById(R.id.tv_add_cart));
         await(() -> text(b, R.id.tv_buy_count).equals("" + (before + 1)));
         assertEquals(b.getString(R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
         assertEquals("" + (before + 1), text(open("104"), R.id.tv_buy_count)); // the server holds it
@@ -126,7 +126,7 @@ public class GoodsDetailActivityTest {
     public void buyNowOpensTheOrderConfirmationWithThisOneItem() {
         Ui.login();
         GoodsDetailActivity a = open("101");
-        a.findViewById(R.id.tv_buy).performClick();
+        Ui.click(a.findViewById(R.id.tv_buy));
         Intent order = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderConfimActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(0, order.getIntExtra("tag", -1));

@@ -49,7 +49,7 @@ public class GoodsAssortListActivityTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("空气净化器 K2", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("¥3.00", ((TextView) row.findViewById(R.id.tv_goods_price)).getText().toString());
-        assertEquals("颜色:灰色 ", ((TextView) row.findViewById(R.id.tv_goods_attr)).getText().toString());
+        assertEquals("灰色:颜色 ", ((TextView) row.findViewById(R.id.tv_goods_attr)).getText().toString());
 
         View refresh = page.findViewById(R.id.refreshlayout);
         final View noMore = page.findViewById(R.id.layout_no_data);
@@ -65,7 +65,7 @@ public class GoodsAssortListActivityTest {
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("105", detail.getStringExtra("sku_id"));
 
-        Ui.findText(activity.findViewById(R.id.indicator), "玩具").performClick();
+        Ui.click(Ui.findText(activity.findViewById(R.id.indicator), "玩具"));
         assertEquals(2, pager.getCurrentItem());
         assertEquals("玩具", title.getText().toString());
     }

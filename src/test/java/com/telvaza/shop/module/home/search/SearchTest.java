@@ -62,10 +62,10 @@ public class SearchTest {
     @Test
     public void aTypedKeywordWithNoGoodsSaysNothingWasFound() {
         SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
-        search.findViewById(R.id.tv_search).performClick(); // empty: stays
+        Ui.click(search.findViewById(R.id.tv_search)); // empty: stays
         assertTrue(!search.isFinishing());
         ((EditText) search.findViewById(R.id.et_search)).setText("潜水艇");
-        search.findViewById(R.id.tv_search).performClick();
+        Ui.click(search.findViewById(R.id.tv_search));
 
         final SearchResultActivity result = resultOf(search);
         await(() -> result.findViewById(R.id.tv_search_null).getVisibility() == View.VISIBLE);
