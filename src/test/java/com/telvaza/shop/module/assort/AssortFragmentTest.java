@@ -8,6 +8,7 @@ import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
 import com.telvaza.shop.module.home.Ui;
 import com.telvaza.shop.module.home.search.SearchActivity;
+import com.telvaza.shop.module.main.MainActivity;
 import com.telvaza.shop.utils.SPUtils;
 
 import org.junit.Test;
@@ -27,9 +28,11 @@ public class AssortFragmentTest {
     @Test
     public void titlesOnTheLeftGoodsOnTheRightUntilNoMore() {
         SPUtils.getInstance().put("store_id", "1");
-        final Ui.Host host = Ui.host(AssortFragment.newInstance());
-        final RecyclerView titles = (RecyclerView) host.findViewById(R.id.rv_assort_title);
-        final RecyclerView goods = (RecyclerView) host.findViewById(R.id.rv_assort_content);
+        final MainActivity host = Ui.main();
+        Ui.click(host.findViewById(R.id.ll_assort));
+        View tab = Ui.tab(host, AssortFragment.class).getView();
+        final RecyclerView titles = (RecyclerView) tab.findViewById(R.id.rv_assort_title);
+        final RecyclerView goods = (RecyclerView) tab.findViewById(R.id.rv_assort_content);
         await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3 && titles.getAdapter() != null);
         Ui.layout(host);
         assertEquals(3, titles.getAdapter().getItemCount());
@@ -44,8 +47,8 @@ public class AssortFragmentTest {
         assertEquals(View.VISIBLE, titles.getChildAt(2).findViewById(R.id.view_line).getVisibility());
         assertEquals(View.INVISIBLE, titles.getChildAt(0).findViewById(R.id.view_line).getVisibility());
 
-        View refresh = host.findViewById(R.id.refreshlayout);
-        final View noMore = host.findViewById(R.id.layout_no_data);
+        View refresh = tab.findViewById(R.id.refreshlayout);
+        final View noMore = tab.findViewById(R.id.layout_no_data);
         Ui.pull(refresh, -400);
         await(() -> noMore.getVisibility() == View.VISIBLE);
         assertEquals(2, goods.getAdapter().getItemCount());
@@ -53,7 +56,7 @@ public class AssortFragmentTest {
         await(() -> noMore.getVisibility() == View.GONE);
         assertEquals(2, goods.getAdapter().getItemCount());
 
-        Ui.click(host.findViewById(R.id.ll_search));
+        Ui.click(tab.findViewById(R.id.ll_search));
         assertEquals(SearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

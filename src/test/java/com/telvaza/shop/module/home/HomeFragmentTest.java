@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
 import com.telvaza.shop.module.home.goodsAssortList.GoodsAssortListActivity;
 import com.telvaza.shop.module.home.shopchoose.ShopChooseActivity;
+import com.telvaza.shop.module.main.MainActivity;
 import com.telvaza.shop.module.order.orderlist.OrderListActivity;
 import com.telvaza.shop.utils.SPUtils;
 
@@ -54,7 +57,7 @@ public class HomeFragmentTest {
     @Test
     public void homePageFollowsTheDeviceLocation() {
         Ui.location(120.21, 30.20); // beside the second store
-        final Ui.Host host = Ui.host(HomeFragment.newInstance());
+        final MainActivity host = Ui.main();
         await(() -> "滨江店".equals(text(host, R.id.tv_home_location).getText().toString()));
         assertEquals("2", SPUtils.getInstance().getString("store_id"));
         assertTrue(SPUtils.getInstance().getString("home_cache").contains("滨江店"));
@@ -81,7 +84,7 @@ public class HomeFragmentTest {
     @Test
     public void withoutAFixTheUserChoosesAStoreOrLoadsWithout() {
         Ui.location(null, null);
-        Ui.Host host = Ui.host(HomeFragment.newInstance());
+        MainActivity host = Ui.main();
         Dialog dialog = dialogSaying(host.getString(R.string.address_no_choose));
         Ui.click(dialog.findViewById(R.id.tv_negative));
         await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
@@ -95,7 +98,7 @@ public class HomeFragmentTest {
     public void overDepositReminderOpensTheOrdersInUse() {
         Ui.login();
         Ui.location(120.16, 30.27);
-        Ui.Host host = Ui.host(HomeFragment.newInstance());
+        MainActivity host = Ui.main();
         Dialog dialog = dialogSaying("租金马上超过押金");
         Ui.click(dialog.findViewById(R.id.tv_positive));
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -104,25 +107,40 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void closingTheMainScreenReleasesTheHomeTabOnce() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy(); // unbinding twice would throw
+    }
+
+    /** A home tab added on its own (commitNow, no looper turn): what it shows before any answer. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
     public void cachedHomeShowsBeforeTheServerAnswers() {
         SPUtils.getInstance().put("home_cache", "{\"store\":{\"store_id\":\"9\",\"min_title\":\"缓存店\"},\"banner\":[],"
                 + "\"category\":[],\"list\":[],\"cart_num\":\"0\",\"over_text\":\"\"}");
         Ui.location(120.16, 30.27);
-        Ui.Host host = Ui.host(HomeFragment.newInstance());
+        final Host host = Robolectric.setupActivity(Host.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance()).commitNow();
         assertEquals("缓存店", text(host, R.id.tv_home_location).getText().toString());
         await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
     }
 
-    private static Ui.Host hostAtVersion(String versionName) {
+    private static MainActivity mainAtVersion(String versionName) {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.versionName = versionName;
-        return Ui.host(HomeFragment.newInstance());
+        return Ui.main();
     }
 
     @Test
     public void optionalUpdateOffersCancel() {
-        hostAtVersion("0.95");
+        mainAtVersion("0.95");
         Dialog dialog = dialogSaying("修复已知问题");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_negative).getVisibility());
         Ui.click(dialog.findViewById(R.id.tv_negative));
@@ -145,7 +163,7 @@ public class HomeFragmentTest {
             }
         });
         try {
-            final Ui.Host host = hostAtVersion("0.8");
+            final MainActivity host = mainAtVersion("0.8");
             Dialog dialog = dialogSaying("修复已知问题");
             assertEquals(View.GONE, dialog.findViewById(R.id.tv_negative).getVisibility());
             Ui.click(dialog.findViewById(R.id.tv_positive));
@@ -171,7 +189,7 @@ public class HomeFragmentTest {
     @Test
     public void aChosenStoreReloadsTheHome() {
         Ui.location(120.16, 30.27);
-        final Ui.Host host = Ui.host(HomeFragment.newInstance());
+        final MainActivity host = Ui.main();
         await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
         Ui.click(host.findViewById(R.id.iv_home_location));
         Intent choose = shadowOf(host).getNextStartedActivity();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -15,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.telvaza.shop.R;
+import com.telvaza.shop.module.main.MainActivity;
 import com.telvaza.shop.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -26,22 +25,22 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the home and goods tests share: a tab host, a device fix, a login, and a user's touches. */
+/** What the home and goods tests share: the main screen, a device fix, a login, and a user's touches. */
 public class Ui {
 
-    /** Hosts one tab fragment in a container, as MainFragment does. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
+    /** The main screen as a start leaves it, on the home tab. */
+    public static MainActivity main() {
+        return Robolectric.setupActivity(MainActivity.class);
     }
 
-    public static Host host(Fragment fragment) {
-        Host host = Robolectric.setupActivity(Host.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
+    /** The tab fragment of this type that the main screen holds. */
+    public static <F extends Fragment> F tab(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /** Location allowed and the device's last fix at the given place (null: allowed, no fix). */
