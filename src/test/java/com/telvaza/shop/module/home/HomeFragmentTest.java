@@ -8,10 +8,13 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
 import com.telvaza.shop.module.home.goodsAssortList.GoodsAssortListActivity;
@@ -73,6 +76,10 @@ public class HomeFragmentTest {
         Ui.pull(host.findViewById(R.id.refreshlayout), 400); // refresh with the same coordinates
         await(() -> "2".equals(SPUtils.getInstance().getString("store_id")));
 
+        assertEquals(2, ((ViewPager) ((ViewGroup) host.findViewById(R.id.banner_home)).getChildAt(0)).getAdapter().getCount());
+        Ui.click(host.findViewById(R.id.tv_home_location));
+        assertEquals(ShopChooseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
         // a category icon opens the goods of that category in the store
         Ui.clickItem(host, grid, 2);
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -82,16 +89,13 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void withoutAFixTheUserChoosesAStoreOrLoadsWithout() {
+    public void withoutAFixTheHomeLoadsWithoutAStore() {
         Ui.location(null, null);
         MainActivity host = Ui.main();
         Dialog dialog = dialogSaying(host.getString(R.string.address_no_choose));
         Ui.click(dialog.findViewById(R.id.tv_negative));
         await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
         assertTrue(!dialog.isShowing());
-
-        Ui.click(host.findViewById(R.id.tv_home_location));
-        assertEquals(ShopChooseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -187,16 +191,17 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aChosenStoreReloadsTheHome() {
-        Ui.location(120.16, 30.27);
+    public void withoutAFixTheUserChoosesAStoreAndTheHomeReloadsForIt() {
+        Ui.location(null, null);
         final MainActivity host = Ui.main();
-        await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
-        Ui.click(host.findViewById(R.id.iv_home_location));
+        Ui.click(dialogSaying(host.getString(R.string.address_no_choose)).findViewById(R.id.tv_positive));
         Intent choose = shadowOf(host).getNextStartedActivity();
 
+        Ui.location(116.5, 39.9); // the chooser's own fix, in the third store's city
         ShopChooseActivity chooser = Robolectric.buildActivity(ShopChooseActivity.class, choose).setup().get();
         final RecyclerView stores = (RecyclerView) chooser.findViewById(R.id.rv_shop_list);
         await(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 3);
+        assertEquals(4, ((MapView) chooser.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().size()); // 3 stores, me
         Ui.clickItem(chooser, stores, 2);
         assertTrue(chooser.isFinishing());
         shadowOf(host).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
