@@ -53,17 +53,17 @@ public class OrderListTest {
         return settle(rv[0]);
     }
 
-    /** A finger dragged over the list's refresh layout: up (-1) loads more, down (1) refreshes. */
+    /** The list scrolled to its end, then a finger dragged on at its left edge: up (-1) loads more, down (1) refreshes. */
     private static void drag(RecyclerView rv, int direction) {
-        settle(rv);
+        settle(rv).scrollBy(0, -direction * 100000);
         View layout = (View) rv.getParent();
         long t = SystemClock.uptimeMillis();
         float y = 1000;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
         for (int step = 1; step <= 10; step++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, 100, y + direction * step * 60, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, 2, y + direction * step * 60, 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y + direction * 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 2, y + direction * 600, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

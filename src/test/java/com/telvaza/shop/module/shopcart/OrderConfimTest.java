@@ -77,7 +77,7 @@ public class OrderConfimTest {
         addToCart(user, "106", 2);
         addToCart(user, "102", 1);
         ShopCartActivity cartScreen = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
-        RecyclerView rv = cartScreen.findViewById(R.id.rv_shop_cart);
+        RecyclerView rv = (RecyclerView) cartScreen.findViewById(R.id.rv_shop_cart);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
         ((CheckBox) row(rv, 0).findViewById(R.id.checkbox_cart_shop)).performClick();
         ((CheckBox) row(rv, 1).findViewById(R.id.checkbox_cart_shop)).performClick();
@@ -123,7 +123,7 @@ public class OrderConfimTest {
     public void buyNowKeepsTheQuantityWithinStockAndSubmitsIt() {
         String[] user = newUser("1");
         OrderConfimActivity a = confirm(buyNow("104", "3.00", "99.00", 4));
-        EditText count = a.findViewById(R.id.et_count);
+        EditText count = (EditText) a.findViewById(R.id.et_count);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_count_sure).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_goods_count).getVisibility());
         assertFalse(a.findViewById(R.id.iv_reduce).isEnabled());

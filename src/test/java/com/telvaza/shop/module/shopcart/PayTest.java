@@ -109,12 +109,12 @@ public class PayTest {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
         args.targetClassName = WXPayEntryActivity.class.getName();
-        args.token = "com.tencent.mm.openapi.token";
+        args.token = "com.tencent.mm.openapi.token";  // what WeChat marks its answers with (wx_token_key)
         args.content = "weixin://sendresp?appid=YOUR_WX_APPID";
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().putExtra("wx_token_key", args.token);
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, sent).setup().get();
         assertTrue(entry.isFinishing());
     }
@@ -134,7 +134,7 @@ public class PayTest {
         PayActivity a = pay(0);
         click(a.findViewById(R.id.tv_left));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(R.id.message);
+        TextView message = (TextView) dialog.findViewById(R.id.message);
         assertEquals("确定要离开收银台？", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String first = message.getText().toString();

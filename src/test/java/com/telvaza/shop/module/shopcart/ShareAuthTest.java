@@ -41,8 +41,8 @@ public class ShareAuthTest {
         assertEquals(1000, toAuth.requestCode);
 
         ShareAuthActivity auth = Robolectric.buildActivity(ShareAuthActivity.class, toAuth.intent).setup().get();
-        EditText name = auth.findViewById(R.id.et_auth_name);
-        EditText card = auth.findViewById(R.id.et_auth_card);
+        EditText name = (EditText) auth.findViewById(R.id.et_auth_name);
+        EditText card = (EditText) auth.findViewById(R.id.et_auth_card);
         name.setText("Tom张");
         assertEquals("张", name.getText().toString());
         click(auth.findViewById(R.id.tv_sure));
@@ -76,7 +76,7 @@ public class ShareAuthTest {
         info.setId_card("330102199001011234");
         DaoUtils.getUserInfoManger().insertOrUpdataUserInfo(info);
         ShareAuthActivity auth = Robolectric.buildActivity(ShareAuthActivity.class).setup().get();
-        EditText name = auth.findViewById(R.id.et_auth_name);
+        EditText name = (EditText) auth.findViewById(R.id.et_auth_name);
         assertEquals("李四", name.getText().toString());
         assertFalse(name.isEnabled());
         assertEquals("330102199001011234", ((EditText) auth.findViewById(R.id.et_auth_card)).getText().toString());

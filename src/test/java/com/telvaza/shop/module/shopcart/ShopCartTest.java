@@ -43,7 +43,7 @@ public class ShopCartTest {
     }
 
     private RecyclerView list(android.app.Activity a, int rows) {
-        final RecyclerView rv = a.findViewById(R.id.rv_shop_cart);
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_shop_cart);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
         return rv;
     }
@@ -82,8 +82,8 @@ public class ShopCartTest {
         assertEquals("¥ 5.00", text(first, R.id.tv_goods_price));
         assertEquals("¥1299.00", text(first, R.id.tv_goods_deposit));
         assertEquals("2", text(row(rv, 1), R.id.tv_count));
-        TextView price = main.findViewById(R.id.tv_cart_price);
-        TextView toOrder = main.findViewById(R.id.tv_shop_to_order);
+        TextView price = (TextView) main.findViewById(R.id.tv_cart_price);
+        TextView toOrder = (TextView) main.findViewById(R.id.tv_shop_to_order);
         assertEquals("¥ 0.00", price.getText().toString());
 
         check(rv, 1);
@@ -140,7 +140,7 @@ public class ShopCartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_shoo_cart));
         RecyclerView rv = list(main, 1);
-        TextView badge = main.findViewById(R.id.tv_shop_count);
+        TextView badge = (TextView) main.findViewById(R.id.tv_shop_count);
         assertFalse(row(rv, 0).findViewById(R.id.iv_reduce).isEnabled());
 
         click(row(rv, 0).findViewById(R.id.iv_add));
@@ -151,7 +151,7 @@ public class ShopCartTest {
 
         click(row(rv, 0).findViewById(R.id.tv_count));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText count = dialog.findViewById(R.id.et_count);
+        EditText count = (EditText) dialog.findViewById(R.id.et_count);
         count.setText("99");
         assertEquals("6", count.getText().toString());
         assertEquals("数量超出库存", ShadowToast.getTextOfLatestToast());
@@ -173,7 +173,7 @@ public class ShopCartTest {
         addToCart(user, "106", 1);
         ShopCartActivity a = open();
         RecyclerView rv = list(a, 2);
-        TextView toOrder = a.findViewById(R.id.tv_shop_to_order);
+        TextView toOrder = (TextView) a.findViewById(R.id.tv_shop_to_order);
         click(a.findViewById(R.id.tv_edit));
         assertEquals("完成", ((TextView) a.findViewById(R.id.tv_edit)).getText().toString());
         assertEquals("删除", toOrder.getText().toString());
