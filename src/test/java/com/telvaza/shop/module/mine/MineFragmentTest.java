@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telvaza.shop.R;
@@ -48,7 +49,9 @@ public class MineFragmentTest extends MineTestBase {
         await(() -> text(main, R.id.tv_nickname).equals(info.get("nickname").getAsString()));
         assertEquals("已实名认证", text(main, R.id.tv_mine_auth));
         assertEquals(info.get("goods_num").getAsString(), text(main, R.id.tv_use_count));
-        assertEquals(info.get("cart_num").getAsString(), text(main, R.id.tv_shop_count));
+        String cart = info.get("cart_num").getAsString();
+        assertEquals(cart.equals("0") ? View.GONE : View.VISIBLE, main.findViewById(R.id.tv_shop_count).getVisibility());
+        if (!cart.equals("0")) assertEquals(cart, text(main, R.id.tv_shop_count));
 
         Object[][] entries = {{R.id.tv_all_order, OrderListActivity.class, 0}, {R.id.ll_no_pay, OrderListActivity.class, 1},
                 {R.id.ll_no_get, OrderListActivity.class, 2}, {R.id.ll_use, OrderListActivity.class, 3},
@@ -67,7 +70,7 @@ public class MineFragmentTest extends MineTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(main, R.id.ll_call_me);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("4000000000", ((android.widget.TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("4000000000", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         dialog.findViewById(R.id.tv_positive).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

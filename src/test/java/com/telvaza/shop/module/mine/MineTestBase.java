@@ -1,7 +1,10 @@
 package com.telvaza.shop.module.mine;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvaza.shop.ShopTestRunner;
 import com.telvaza.shop.db.DaoUtils;
+import com.telvaza.shop.http.HttpMethods;
 import com.telvaza.shop.model.UserInfo;
 import com.telvaza.shop.module.main.MainActivity;
 import com.telvaza.shop.R;
@@ -21,9 +25,11 @@ import com.telvaza.shop.utils.SPUtils;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -31,6 +37,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class MineTestBase {
     private static int seq = (int) (System.currentTimeMillis() % 100000000);
     private static final Map<Activity, ActivityController<?>> started = new WeakHashMap<>();
+    private static NetworkInfo online;
 
     /** Posts a form to the backend replacement as the app does; returns its whole answer. */
     static JsonObject post(String path, String token, String... kv) {
@@ -89,6 +97,19 @@ public abstract class MineTestBase {
         SPUtils.getInstance().put("uid", "1");
         SPUtils.getInstance().put("token", "seed-token-1");
         return u;
+    }
+
+    /** Takes the device off the network (requests fail, the system reports no connection) or back on. */
+    static void network(boolean on) throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? online : null);
+        String[] proxy = {"http.proxyHost", "127.0.0.1", "http.proxyPort", "9", "http.nonProxyHosts", ""};
+        for (int i = 0; i < proxy.length; i += 2)
+            if (on) System.clearProperty(proxy[i]); else System.setProperty(proxy[i], proxy[i + 1]);
+        Field retrofit = HttpMethods.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        ((OkHttpClient) ((Retrofit) retrofit.get(HttpMethods.getInstance())).callFactory()).connectionPool().evictAll();
     }
 
     /** The main screen with its Mine tab shown, as a user opens it. */

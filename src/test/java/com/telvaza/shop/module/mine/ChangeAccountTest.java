@@ -1,0 +1,93 @@
+package com.telvaza.shop.module.mine;
+
+import android.app.Activity;
+
+import com.telvaza.shop.R;
+import com.telvaza.shop.db.DaoUtils;
+import com.telvaza.shop.model.UserInfo;
+import com.telvaza.shop.module.main.MainActivity;
+import com.telvaza.shop.module.mine.setting.SettingActivity;
+import com.telvaza.shop.module.mine.setting.changepassword.ChangePasswordActivity;
+import com.telvaza.shop.module.mine.setting.changepassword.ChangePasswordNextActivity;
+import com.telvaza.shop.module.mine.setting.changephonenumber.ChangePhoneNumberActivity;
+import com.telvaza.shop.module.mine.setting.changephonenumber.ChangePhoneNumberNextActivity;
+import com.telvaza.shop.stubserver.ShopServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.telvaza.shop.ShopTestRunner.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChangeAccountTest extends MineTestBase {
+
+    private static SettingActivity settings() {
+        MainActivity main = mineTab();
+        click(main, R.id.iv_setting);
+        return next(main, SettingActivity.class);
+    }
+
+    /** Step one of both flows: the masked phone, a code sent to it, the code checked. */
+    private static <T extends Activity> T codeStep(Activity first, String mobile, Class<T> nextClass) {
+        assertEquals("验证码将发送至" + mobile.substring(0, 3) + "****" + mobile.substring(7) + "，请注意查收", text(first, R.id.tv_mobile_hint));
+        click(first, R.id.btn_next);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        click(first, R.id.btn_getSms);
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(first.findViewById(R.id.btn_getSms).isEnabled());
+        type(first, R.id.et_sms_code, ShopServer.lastCode(mobile));
+        click(first, R.id.btn_next);
+        await(() -> shadowOf(first).peekNextStartedActivity() != null);
+        return next(first, nextClass);
+    }
+
+    private static void check(Activity a, int button, String toast) {
+        click(a, button);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changePasswordWithACodeThenTheNewPasswordLogsIn() {
+        UserInfo u = login();
+        SettingActivity s = settings();
+        click(s, R.id.tv_change_password);
+        ChangePasswordActivity first = next(s, ChangePasswordActivity.class);
+        ChangePasswordNextActivity n = codeStep(first, u.getMobile(), ChangePasswordNextActivity.class);
+
+        check(n, R.id.btn_finish, "请输入新密码");
+        type(n, R.id.et_new_password, "12345");
+        check(n, R.id.btn_finish, "密码至少6位");
+        type(n, R.id.et_new_password, "abc123");
+        check(n, R.id.btn_finish, "请再次输入新密码");
+        type(n, R.id.et_sure_password, "abc124");
+        check(n, R.id.btn_finish, "两次输入的密码不一致");
+        type(n, R.id.et_sure_password, "abc123");
+        click(n, R.id.btn_finish);
+        await(() -> n.isFinishing() && first.isFinishing());
+        assertEquals(200, post("/v1/user/login", "", "mobile", u.getMobile(), "password", "abc123").get("code").getAsInt());
+    }
+
+    @Test
+    public void changePhoneWithCodesForTheOldAndTheNewNumber() {
+        UserInfo u = login();
+        SettingActivity s = settings();
+        click(s, R.id.tv_change_phone);
+        ChangePhoneNumberActivity first = next(s, ChangePhoneNumberActivity.class);
+        ChangePhoneNumberNextActivity n = codeStep(first, u.getMobile(), ChangePhoneNumberNextActivity.class);
+
+        check(n, R.id.tv_get_sms, "请输入新手机号");
+        type(n, R.id.et_phone_number, "1390000");
+        check(n, R.id.tv_get_sms, "手机号格式不正确");
+        String mobile = newMobile();
+        type(n, R.id.et_phone_number, mobile);
+        click(n, R.id.tv_get_sms);
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()) && ShopServer.lastCode(mobile) != null);
+        type(n, R.id.et_sms, ShopServer.lastCode(mobile));
+        click(n, R.id.btn_finish);
+        await(() -> n.isFinishing() && first.isFinishing());
+        assertEquals(mobile, userInfo(u).get("mobile").getAsString());
+        assertEquals(mobile, DaoUtils.getUserInfoManger().loadById().get(0).getMobile());
+    }
+}
