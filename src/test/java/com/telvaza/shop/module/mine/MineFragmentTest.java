@@ -29,6 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineFragmentTest extends MineTestBase {
 
+    /** A count badge: hidden for "0", else showing the count. */
+    private static void badge(MainActivity main, int badge, int text, String count) {
+        assertEquals(count.equals("0") ? View.GONE : View.VISIBLE, main.findViewById(badge).getVisibility());
+        if (!count.equals("0")) assertEquals(count, text(main, text));
+    }
+
     @Test
     public void loggedOutShowsTheLoginPromptAndEveryEntryOpensQuickLogin() {
         MainActivity main = mineTab();
@@ -47,11 +53,9 @@ public class MineFragmentTest extends MineTestBase {
         JsonObject info = userInfo(u);
         MainActivity main = mineTab();
         await(() -> text(main, R.id.tv_nickname).equals(info.get("nickname").getAsString()));
-        assertEquals("已实名认证", text(main, R.id.tv_mine_auth));
-        assertEquals(info.get("goods_num").getAsString(), text(main, R.id.tv_use_count));
-        String cart = info.get("cart_num").getAsString();
-        assertEquals(cart.equals("0") ? View.GONE : View.VISIBLE, main.findViewById(R.id.tv_shop_count).getVisibility());
-        if (!cart.equals("0")) assertEquals(cart, text(main, R.id.tv_shop_count));
+        assertEquals(info.get("is_auth").getAsString().equals("1") ? "已实名认证" : "未实名认证", text(main, R.id.tv_mine_auth));
+        badge(main, R.id.ll_use_count, R.id.tv_use_count, info.get("goods_num").getAsString());
+        badge(main, R.id.tv_shop_count, R.id.tv_shop_count, info.get("cart_num").getAsString());
 
         Object[][] entries = {{R.id.tv_all_order, OrderListActivity.class, 0}, {R.id.ll_no_pay, OrderListActivity.class, 1},
                 {R.id.ll_no_get, OrderListActivity.class, 2}, {R.id.ll_use, OrderListActivity.class, 3},

@@ -73,7 +73,15 @@ public abstract class MineTestBase {
 
     /** A new user logged in by quick login, kept as the login screen keeps it. */
     static UserInfo login() {
-        String mobile = newMobile();
+        return login(newMobile());
+    }
+
+    /** The seed user (uid 1, with the seed orders), logged in anew by quick login. */
+    static UserInfo seedUser() {
+        return login("13800000001");
+    }
+
+    static UserInfo login(String mobile) {
         post("/v1/user/send-verify", "", "mobile", mobile, "type", "2");
         return keep(post("/v1/user/quick-login", "", "mobile", mobile, "verify", ShopServer.lastCode(mobile)).get("data"));
     }
@@ -86,16 +94,6 @@ public abstract class MineTestBase {
         DaoUtils.init();
         DaoUtils.getUserInfoManger().deleteUserInfo();
         DaoUtils.getUserInfoManger().insertOrUpdataUserInfo(u);
-        return u;
-    }
-
-    /** The seed user (with the seed orders), logged in with its seed token. */
-    static UserInfo seedUser() {
-        UserInfo u = new UserInfo();
-        u.setUid("1");
-        u.setToken("seed-token-1");
-        SPUtils.getInstance().put("uid", "1");
-        SPUtils.getInstance().put("token", "seed-token-1");
         return u;
     }
 
