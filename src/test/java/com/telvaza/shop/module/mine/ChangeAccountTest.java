@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.telvaza.shop.ShopTestRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ChangeAccountTest extends MineTestBase {
 
@@ -39,7 +38,6 @@ public class ChangeAccountTest extends MineTestBase {
         assertFalse(first.findViewById(R.id.btn_getSms).isEnabled());
         type(first, R.id.et_sms_code, ShopServer.lastCode(mobile));
         click(first, R.id.btn_next);
-        await(() -> shadowOf(first).peekNextStartedActivity() != null);
         return next(first, nextClass);
     }
 

@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvaza.shop.R;
 import com.telvaza.shop.model.UserInfo;
+import com.telvaza.shop.module.home.GoodsDetail.GoodsDetailActivity;
 import com.telvaza.shop.module.login.UserAgreementActivity;
 import com.telvaza.shop.module.main.MainActivity;
 import com.telvaza.shop.module.mine.claimPaymentOrder.claimOrderDetails.ClaimPaymentOrderDetailsActivity;
@@ -23,7 +24,6 @@ import java.text.DecimalFormat;
 import static com.telvaza.shop.ShopTestRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab's lists: my goods in use, compensation orders and their detail, the help center. */
 public class ListsTest extends MineTestBase {
@@ -65,8 +65,7 @@ public class ListsTest extends MineTestBase {
                     shown(rv.getChildAt(i)));
         }
         rv.getChildAt(0).performClick();
-        Intent detail = shadowOf((Activity) rv.getContext()).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started((Activity) rv.getContext(), OrderDetailActivity.class.getName());
         assertEquals(list.get(0).getAsJsonObject().get("order_id").getAsString(), detail.getStringExtra("order_id"));
     }
 
@@ -96,7 +95,7 @@ public class ListsTest extends MineTestBase {
         assertEquals(detail.get("reason").getAsString(), text(d, R.id.tv_reason));
         assertEquals(detail.get("mobile").getAsString(), text(d, R.id.tv_tel));
         click(d, R.id.re_goods);
-        Intent goods = shadowOf(d).getNextStartedActivity();
+        Intent goods = started(d, GoodsDetailActivity.class.getName());
         assertEquals(detail.get("sku_id").getAsString(), goods.getStringExtra("sku_id"));
     }
 

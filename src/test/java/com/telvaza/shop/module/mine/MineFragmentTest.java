@@ -43,7 +43,7 @@ public class MineFragmentTest extends MineTestBase {
         for (int id : new int[]{R.id.circleImageView, R.id.tv_nickname, R.id.tv_all_order, R.id.ll_no_pay, R.id.ll_no_get,
                 R.id.ll_use, R.id.ll_refund, R.id.ll_payment, R.id.ll_mine_goods, R.id.ll_checkout_order}) {
             click(main, id);
-            assertEquals(QuickLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            started(main, QuickLoginActivity.class.getName());
         }
     }
 
@@ -65,9 +65,7 @@ public class MineFragmentTest extends MineTestBase {
                 {R.id.rl_mine_auth, ShareAuthActivity.class, 0}, {R.id.circleImageView, PersionalDataActivity.class, 0}};
         for (Object[] e : entries) {
             click(main, (Integer) e[0]);
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            assertEquals(((Class<?>) e[1]).getName(), intent.getComponent().getClassName());
-            assertEquals(e[2], intent.getIntExtra("tag", 0));
+            assertEquals(e[2], started(main, ((Class<?>) e[1]).getName()).getIntExtra("tag", 0));
         }
 
         // call us: confirmation, then the dialer with the number
@@ -76,8 +74,6 @@ public class MineFragmentTest extends MineTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("4000000000", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         dialog.findViewById(R.id.tv_positive).performClick();
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:4000000000", dial.getDataString());
+        assertEquals("tel:4000000000", started(main, Intent.ACTION_DIAL).getDataString());
     }
 }

@@ -39,7 +39,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import retrofit2.Retrofit;
 
-import static org.junit.Assert.assertEquals;
+import static com.telvaza.shop.ShopTestRunner.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab's tests: the main screen under Robolectric against the backend replacement. */
@@ -76,9 +76,12 @@ public abstract class MineTestBase {
         return login(newMobile());
     }
 
-    /** The seed user (uid 1, with the seed orders), logged in anew by quick login. */
+    /** The seed user (uid 1, with the seed orders): its seed token while the server takes it, else a new login. */
     static UserInfo seedUser() {
-        return login("13800000001");
+        JsonObject seed = post("/v1/user/get-user-info", "seed-token-1", "uid", "1");
+        if (seed.get("code").getAsInt() != 200) return login("13800000001");
+        seed.getAsJsonObject("data").addProperty("token", "seed-token-1");
+        return keep(seed.get("data"));
     }
 
     static UserInfo login(String mobile) {
@@ -122,11 +125,24 @@ public abstract class MineTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the activity that `from` started last, of the class expected, as the system would. */
+    /**
+     * Waits until the app has started an activity of this class (or this action), then returns its
+     * intent; every other start noted meanwhile (e.g. the home tab's permission screen) is dropped.
+     */
+    static Intent started(Activity from, String classOrAction) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (found[0] == null && (classOrAction.equals(i.getAction())
+                        || i.getComponent() != null && classOrAction.equals(i.getComponent().getClassName()))) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Starts the activity of this class that `from` started, as the system would. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(Robolectric.buildActivity(cls, intent));
+        return start(Robolectric.buildActivity(cls, started(from, cls.getName())));
     }
 
     private static <T extends Activity> T start(ActivityController<T> controller) {

@@ -28,7 +28,6 @@ import java.io.IOException;
 import static com.telvaza.shop.ShopTestRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PersionalDataTest extends MineTestBase {

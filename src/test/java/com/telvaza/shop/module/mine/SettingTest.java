@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.telvaza.shop.ShopTestRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SettingTest extends MineTestBase {
 
@@ -57,7 +56,7 @@ public class SettingTest extends MineTestBase {
         assertEquals("登录", text(s, R.id.tv_login));
         for (int id : new int[]{R.id.tv_certification, R.id.tv_change_phone, R.id.tv_change_password, R.id.tv_login}) {
             click(s, id);
-            assertEquals(QuickLoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+            started(s, QuickLoginActivity.class.getName());
         }
     }
 }
