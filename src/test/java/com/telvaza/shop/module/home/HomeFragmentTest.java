@@ -2,17 +2,24 @@ package com.telvaza.shop.module.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
 import com.telvaza.shop.module.home.goodsAssortList.GoodsAssortListActivity;
 import com.telvaza.shop.module.home.shopchoose.ShopChooseActivity;
+import com.telvaza.shop.module.main.MainActivity;
 import com.telvaza.shop.module.order.orderlist.OrderListActivity;
 import com.telvaza.shop.utils.SPUtils;
 
@@ -37,16 +44,23 @@ public class HomeFragmentTest {
         return (TextView) a.findViewById(id);
     }
 
+    /** The showing dialog whose message holds this text, once there is one. */
     private static Dialog dialogSaying(final String message) {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString().contains(message));
-        return ShadowDialog.getLatestDialog();
+        final Dialog[] found = new Dialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View text = d.findViewById(R.id.tv_message);
+                if (d.isShowing() && text != null && ((TextView) text).getText().toString().contains(message)) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
     public void homePageFollowsTheDeviceLocation() {
         Ui.location(120.21, 30.20); // beside the second store
-        final Ui.Host host = Ui.host(HomeFragment.newInstance());
+        final MainActivity host = Ui.main();
         await(() -> "滨江店".equals(text(host, R.id.tv_home_location).getText().toString()));
         assertEquals("2", SPUtils.getInstance().getString("store_id"));
         assertTrue(SPUtils.getInstance().getString("home_cache").contains("滨江店"));
@@ -58,6 +72,14 @@ public class HomeFragmentTest {
         RecyclerView row = (RecyclerView) sections.getChildAt(0).findViewById(R.id.rv_home_son);
         assertEquals("遥控赛车", ((TextView) row.getChildAt(0).findViewById(R.id.tv_product_name)).getText().toString());
 
+        SPUtils.getInstance().put("store_id", "");
+        Ui.pull(host.findViewById(R.id.refreshlayout), 400); // refresh with the same coordinates
+        await(() -> "2".equals(SPUtils.getInstance().getString("store_id")));
+
+        assertEquals(2, ((ViewPager) ((ViewGroup) host.findViewById(R.id.banner_home)).getChildAt(0)).getAdapter().getCount());
+        Ui.click(host.findViewById(R.id.tv_home_location));
+        assertEquals(ShopChooseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
         // a category icon opens the goods of that category in the store
         Ui.clickItem(host, grid, 2);
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -67,28 +89,39 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void withoutAFixTheUserChoosesAStoreOrLoadsWithout() {
+    public void withoutAFixTheHomeLoadsWithoutAStore() {
         Ui.location(null, null);
-        Ui.Host host = Ui.host(HomeFragment.newInstance());
+        MainActivity host = Ui.main();
         Dialog dialog = dialogSaying(host.getString(R.string.address_no_choose));
-        dialog.findViewById(R.id.tv_negative).performClick();
+        Ui.click(dialog.findViewById(R.id.tv_negative));
         await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
         assertTrue(!dialog.isShowing());
-
-        host.findViewById(R.id.tv_home_location).performClick();
-        assertEquals(ShopChooseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void overDepositReminderOpensTheOrdersInUse() {
         Ui.login();
         Ui.location(120.16, 30.27);
-        Ui.Host host = Ui.host(HomeFragment.newInstance());
+        MainActivity host = Ui.main();
         Dialog dialog = dialogSaying("租金马上超过押金");
-        dialog.findViewById(R.id.tv_positive).performClick();
+        Ui.click(dialog.findViewById(R.id.tv_positive));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("tag", 0));
+    }
+
+    @Test
+    public void closingTheMainScreenReleasesTheHomeTabOnce() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy(); // unbinding twice would throw
+    }
+
+    /** A home tab added on its own (commitNow, no looper turn): what it shows before any answer. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
     }
 
     @Test
@@ -96,24 +129,25 @@ public class HomeFragmentTest {
         SPUtils.getInstance().put("home_cache", "{\"store\":{\"store_id\":\"9\",\"min_title\":\"缓存店\"},\"banner\":[],"
                 + "\"category\":[],\"list\":[],\"cart_num\":\"0\",\"over_text\":\"\"}");
         Ui.location(120.16, 30.27);
-        Ui.Host host = Ui.host(HomeFragment.newInstance());
+        final Host host = Robolectric.setupActivity(Host.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance()).commitNow();
         assertEquals("缓存店", text(host, R.id.tv_home_location).getText().toString());
         await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
     }
 
-    private static Ui.Host hostAtVersion(String versionName) {
+    private static MainActivity mainAtVersion(String versionName) {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.versionName = versionName;
-        return Ui.host(HomeFragment.newInstance());
+        return Ui.main();
     }
 
     @Test
     public void optionalUpdateOffersCancel() {
-        hostAtVersion("0.95");
+        mainAtVersion("0.95");
         Dialog dialog = dialogSaying("修复已知问题");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_negative).getVisibility());
-        dialog.findViewById(R.id.tv_negative).performClick();
+        Ui.click(dialog.findViewById(R.id.tv_negative));
         assertTrue(!dialog.isShowing());
     }
 
@@ -133,11 +167,18 @@ public class HomeFragmentTest {
             }
         });
         try {
-            final Ui.Host host = hostAtVersion("0.8");
+            final MainActivity host = mainAtVersion("0.8");
             Dialog dialog = dialogSaying("修复已知问题");
             assertEquals(View.GONE, dialog.findViewById(R.id.tv_negative).getVisibility());
-            dialog.findViewById(R.id.tv_positive).performClick();
+            Ui.click(dialog.findViewById(R.id.tv_positive));
             await(() -> exit[0] == 0);
+            int progressShown = 0; // all 15 bytes of "placeholder apk"
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof ProgressDialog && ((ProgressDialog) d).getMax() == 15 && ((ProgressDialog) d).getProgress() == 15) {
+                    progressShown++;
+                }
+            }
+            assertEquals(1, progressShown);
             File apk = new File(Environment.getExternalStorageDirectory(), "tangshop.apk");
             assertEquals("placeholder apk".length(), apk.length());
             Intent install = shadowOf(host).getNextStartedActivity();
@@ -150,16 +191,17 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aChosenStoreReloadsTheHome() {
-        Ui.location(120.16, 30.27);
-        final Ui.Host host = Ui.host(HomeFragment.newInstance());
-        await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
-        host.findViewById(R.id.iv_home_location).performClick();
+    public void withoutAFixTheUserChoosesAStoreAndTheHomeReloadsForIt() {
+        Ui.location(null, null);
+        final MainActivity host = Ui.main();
+        Ui.click(dialogSaying(host.getString(R.string.address_no_choose)).findViewById(R.id.tv_positive));
         Intent choose = shadowOf(host).getNextStartedActivity();
 
+        Ui.location(116.5, 39.9); // the chooser's own fix, in the third store's city
         ShopChooseActivity chooser = Robolectric.buildActivity(ShopChooseActivity.class, choose).setup().get();
         final RecyclerView stores = (RecyclerView) chooser.findViewById(R.id.rv_shop_list);
         await(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 3);
+        assertEquals(4, ((MapView) chooser.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().size()); // 3 stores, me
         Ui.clickItem(chooser, stores, 2);
         assertTrue(chooser.isFinishing());
         shadowOf(host).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
