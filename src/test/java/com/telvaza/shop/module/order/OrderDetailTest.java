@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
 import com.telvaza.shop.module.home.GoodsDetail.GoodsDetailActivity;
@@ -17,7 +16,6 @@ import com.telvaza.shop.module.mine.claimPaymentOrder.claimOrderDetails.ClaimPay
 import com.telvaza.shop.module.order.orderdrtail.OrderDetailActivity;
 import com.telvaza.shop.module.shopcart.CartTestSupport;
 import com.telvaza.shop.module.shopcart.pay.PayActivity;
-import com.telvaza.shop.stubserver.ShopServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,11 +54,9 @@ public class OrderDetailTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** The seed user (uid 1) signed in anew by SMS code, the way the login screens do it. */
+    /** The seed user (uid 1, whose orders hold each later status) signed in with its seed token. */
     private static String[] seedUser() {
-        api("/v1/user/send-verify", null, "mobile", "13800000001", "type", "2");
-        JsonObject u = api("/v1/user/quick-login", null, "mobile", "13800000001", "verify", ShopServer.lastCode("13800000001")).getAsJsonObject();
-        String[] user = {u.get("uid").getAsString(), u.get("token").getAsString()};
+        String[] user = {"1", "seed-token-1"};
         CartTestSupport.signIn(user, "1");
         return user;
     }

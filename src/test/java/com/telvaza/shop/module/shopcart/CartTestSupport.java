@@ -13,10 +13,7 @@ import com.telvaza.shop.model.UserInfo;
 import com.telvaza.shop.stubserver.ShopServer;
 import com.telvaza.shop.utils.SPUtils;
 
-import java.lang.reflect.Field;
 import java.util.Random;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -112,18 +109,8 @@ public class CartTestSupport {
         return settle(rv).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * A tap: the click, then the main looper (ButterKnife's debouncing takes the next tap once it has run). Its
-     * static switch is set first, as an earlier test's screen may have left it off with its looper's queue gone.
-     */
+    /** A tap: the click, then the main looper (ButterKnife's debouncing takes the next tap once it has run). */
     public static void click(View v) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
