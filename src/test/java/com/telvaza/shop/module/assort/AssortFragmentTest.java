@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +31,7 @@ public class AssortFragmentTest {
     public void titlesOnTheLeftGoodsOnTheRightUntilNoMore() {
         SPUtils.getInstance().put("store_id", "1");
         final MainActivity host = Ui.main();
-        Ui.click(host.findViewById(R.id.ll_assort));
+        click(host.findViewById(R.id.ll_assort));
         View tab = Ui.tab(host, AssortFragment.class).getView();
         final RecyclerView titles = (RecyclerView) tab.findViewById(R.id.rv_assort_title);
         final RecyclerView goods = (RecyclerView) tab.findViewById(R.id.rv_assort_content);
@@ -40,7 +42,7 @@ public class AssortFragmentTest {
         assertEquals("微单相机 A6000", title(goods, 0, R.id.tv_goods_title));
         assertEquals("¥ 1999.00", title(goods, 0, R.id.tv_goods_deposit));
 
-        Ui.clickItem(host, titles, 2); // 玩具
+        click(row(titles, 2)); // 玩具
         await(() -> goods.getAdapter().getItemCount() == 2);
         Ui.layout(host);
         assertEquals("拼装积木城堡", title(goods, 0, R.id.tv_goods_title));
@@ -56,7 +58,7 @@ public class AssortFragmentTest {
         await(() -> noMore.getVisibility() == View.GONE);
         assertEquals(2, goods.getAdapter().getItemCount());
 
-        Ui.click(tab.findViewById(R.id.ll_search));
+        click(tab.findViewById(R.id.ll_search));
         assertEquals(SearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

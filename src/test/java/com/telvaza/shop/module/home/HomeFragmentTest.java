@@ -33,16 +33,16 @@ import java.io.File;
 import java.security.Permission;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.row;
+import static com.telvaza.shop.TestSupport.seedUser;
+import static com.telvaza.shop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(ShopTestRunner.class)
 public class HomeFragmentTest {
-
-    private static TextView text(Activity a, int id) {
-        return (TextView) a.findViewById(id);
-    }
 
     /** The showing dialog whose message holds this text, once there is one. */
     private static Dialog dialogSaying(final String message) {
@@ -61,7 +61,7 @@ public class HomeFragmentTest {
     public void homePageFollowsTheDeviceLocation() {
         Ui.location(120.21, 30.20); // beside the second store
         final MainActivity host = Ui.main();
-        await(() -> "滨江店".equals(text(host, R.id.tv_home_location).getText().toString()));
+        await(() -> "滨江店".equals(text(host, R.id.tv_home_location)));
         assertEquals("2", SPUtils.getInstance().getString("store_id"));
         assertTrue(SPUtils.getInstance().getString("home_cache").contains("滨江店"));
         RecyclerView grid = (RecyclerView) host.findViewById(R.id.rv_home_assort);
@@ -77,11 +77,11 @@ public class HomeFragmentTest {
         await(() -> "2".equals(SPUtils.getInstance().getString("store_id")));
 
         assertEquals(2, ((ViewPager) ((ViewGroup) host.findViewById(R.id.banner_home)).getChildAt(0)).getAdapter().getCount());
-        Ui.click(host.findViewById(R.id.tv_home_location));
+        click(host.findViewById(R.id.tv_home_location));
         assertEquals(ShopChooseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         // a category icon opens the goods of that category in the store
-        Ui.clickItem(host, grid, 2);
+        click(row(grid, 2));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(GoodsAssortListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("store_id"));
@@ -93,18 +93,18 @@ public class HomeFragmentTest {
         Ui.location(null, null);
         MainActivity host = Ui.main();
         Dialog dialog = dialogSaying(host.getString(R.string.address_no_choose));
-        Ui.click(dialog.findViewById(R.id.tv_negative));
-        await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
+        click(dialog.findViewById(R.id.tv_negative));
+        await(() -> "西湖店".equals(text(host, R.id.tv_home_location)));
         assertTrue(!dialog.isShowing());
     }
 
     @Test
     public void overDepositReminderOpensTheOrdersInUse() {
-        Ui.login();
+        seedUser();
         Ui.location(120.16, 30.27);
         MainActivity host = Ui.main();
         Dialog dialog = dialogSaying("租金马上超过押金");
-        Ui.click(dialog.findViewById(R.id.tv_positive));
+        click(dialog.findViewById(R.id.tv_positive));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("tag", 0));
@@ -131,8 +131,8 @@ public class HomeFragmentTest {
         Ui.location(120.16, 30.27);
         final Host host = Robolectric.setupActivity(Host.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance()).commitNow();
-        assertEquals("缓存店", text(host, R.id.tv_home_location).getText().toString());
-        await(() -> "西湖店".equals(text(host, R.id.tv_home_location).getText().toString()));
+        assertEquals("缓存店", text(host, R.id.tv_home_location));
+        await(() -> "西湖店".equals(text(host, R.id.tv_home_location)));
     }
 
     private static MainActivity mainAtVersion(String versionName) {
@@ -147,7 +147,7 @@ public class HomeFragmentTest {
         mainAtVersion("0.95");
         Dialog dialog = dialogSaying("修复已知问题");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_negative).getVisibility());
-        Ui.click(dialog.findViewById(R.id.tv_negative));
+        click(dialog.findViewById(R.id.tv_negative));
         assertTrue(!dialog.isShowing());
     }
 
@@ -170,7 +170,7 @@ public class HomeFragmentTest {
             final MainActivity host = mainAtVersion("0.8");
             Dialog dialog = dialogSaying("修复已知问题");
             assertEquals(View.GONE, dialog.findViewById(R.id.tv_negative).getVisibility());
-            Ui.click(dialog.findViewById(R.id.tv_positive));
+            click(dialog.findViewById(R.id.tv_positive));
             await(() -> exit[0] == 0);
             int progressShown = 0; // all 15 bytes of "placeholder apk"
             for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -194,7 +194,7 @@ public class HomeFragmentTest {
     public void withoutAFixTheUserChoosesAStoreAndTheHomeReloadsForIt() {
         Ui.location(null, null);
         final MainActivity host = Ui.main();
-        Ui.click(dialogSaying(host.getString(R.string.address_no_choose)).findViewById(R.id.tv_positive));
+        click(dialogSaying(host.getString(R.string.address_no_choose)).findViewById(R.id.tv_positive));
         Intent choose = shadowOf(host).getNextStartedActivity();
 
         Ui.location(116.5, 39.9); // the chooser's own fix, in the third store's city
@@ -202,9 +202,9 @@ public class HomeFragmentTest {
         final RecyclerView stores = (RecyclerView) chooser.findViewById(R.id.rv_shop_list);
         await(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 3);
         assertEquals(4, ((MapView) chooser.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().size()); // 3 stores, me
-        Ui.clickItem(chooser, stores, 2);
+        click(row(stores, 2));
         assertTrue(chooser.isFinishing());
         shadowOf(host).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        await(() -> "朝阳店".equals(text(host, R.id.tv_home_location).getText().toString()));
+        await(() -> "朝阳店".equals(text(host, R.id.tv_home_location)));
     }
 }

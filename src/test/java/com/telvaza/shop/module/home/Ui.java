@@ -4,28 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.telvaza.shop.TestSupport;
 import com.telvaza.shop.module.main.MainActivity;
-import com.telvaza.shop.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the home and goods tests share: the main screen, a device fix, a login, and a user's touches. */
+/** What the home and goods tests alone share: the main screen, a device fix, a window's layout, a drag. */
 public class Ui {
 
     /** The main screen as a start leaves it, on the home tab. */
@@ -59,46 +52,9 @@ public class Ui {
         }
     }
 
-    /** The seeded user (uid 1) logged in. */
-    public static void login() {
-        SPUtils.getInstance().put("uid", "1");
-        SPUtils.getInstance().put("token", "seed-token-1");
-    }
-
-    /** Lays the window out at phone size, as a frame would. */
+    /** Lays the window out at phone size (480 x 800), as a frame would. */
     public static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-    }
-
-    /** A tap as a person makes it: by then ButterKnife's one-tap-per-frame guard is open again. */
-    public static void click(View view) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void clickItem(Activity activity, RecyclerView list, int position) {
-        layout(activity);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** The first visible TextView under root showing exactly this text, or null. */
-    public static TextView findText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        TestSupport.layout(activity.getWindow().getDecorView(), 800);
     }
 
     /** The fragment of the activity whose arguments hold this value under key. */

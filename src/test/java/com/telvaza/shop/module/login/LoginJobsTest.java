@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
@@ -26,15 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Scanner;
 
 import static android.os.Looper.getMainLooper;
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.api;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.keep;
+import static com.telvaza.shop.TestSupport.text;
+import static com.telvaza.shop.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -118,9 +117,9 @@ public class LoginJobsTest {
     @Test
     public void forgotPasswordSetsANewOneAndTheOldOneNoLongerLogsIn() throws Exception {
         String phone = "13900000004";
-        post("/v1/user/send-verify", "mobile=" + phone + "&type=1");
-        post("/v1/user/register", "mobile=" + phone + "&type=1&verify=" + ShopServer.lastCode(phone));
-        post("/v1/user/set-password", "mobile=" + phone + "&password=old-pass");
+        api("/v1/user/send-verify", null, "mobile", phone, "type", "1");
+        api("/v1/user/register", null, "mobile", phone, "type", "1", "verify", ShopServer.lastCode(phone));
+        api("/v1/user/set-password", null, "mobile", phone, "password", "old-pass");
 
         PasswordLoginActivity login = Robolectric.setupActivity(PasswordLoginActivity.class);
         click(login, R.id.tv_forget);
@@ -178,12 +177,10 @@ public class LoginJobsTest {
 
     @Test
     public void a401AnswerOpensQuickLoginAndForgetsTheUser() {
-        SPUtils.getInstance().put("uid", "1");
-        SPUtils.getInstance().put("token", "stale-token");
         UserInfo user = new UserInfo();
         user.setUid("1");
-        DaoUtils.init();
-        DaoUtils.getUserInfoManger().insertOrUpdataUserInfo(user);
+        user.setToken("stale-token");
+        keep(user);
         Activity a = Robolectric.setupActivity(PasswordLoginActivity.class);
         HttpMethods.getInstance().getUserinfo(new ProgressSubscriber<>(null, a), "1");
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -225,19 +222,6 @@ public class LoginJobsTest {
         assertEquals(str(message), ShadowToast.getTextOfLatestToast());
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String str(int res) {
         return RuntimeEnvironment.getApplication().getString(res);
     }
@@ -246,17 +230,5 @@ public class LoginJobsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Test set-up straight on the server, not through the app. */
-    private static void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("shop.base_url") + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            assertTrue(in.useDelimiter("\\A").next().contains("\"code\":200"));
-        }
     }
 }

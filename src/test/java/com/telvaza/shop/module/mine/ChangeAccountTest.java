@@ -17,6 +17,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.login;
+import static com.telvaza.shop.TestSupport.newMobile;
+import static com.telvaza.shop.TestSupport.post;
+import static com.telvaza.shop.TestSupport.text;
+import static com.telvaza.shop.TestSupport.type;
+import static com.telvaza.shop.TestSupport.userInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

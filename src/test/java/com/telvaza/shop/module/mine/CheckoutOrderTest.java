@@ -15,6 +15,11 @@ import com.telvaza.shop.module.mine.checkoutOrder.CheckoutOrderListFragment;
 import org.junit.Test;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.post;
+import static com.telvaza.shop.TestSupport.seedUser;
+import static com.telvaza.shop.TestSupport.text;
+import static com.telvaza.shop.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -22,6 +22,12 @@ import org.junit.Test;
 import java.text.DecimalFormat;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.login;
+import static com.telvaza.shop.TestSupport.post;
+import static com.telvaza.shop.TestSupport.seedUser;
+import static com.telvaza.shop.TestSupport.text;
+import static com.telvaza.shop.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -24,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.seedUser;
+import static com.telvaza.shop.TestSupport.text;
+import static com.telvaza.shop.TestSupport.userInfo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.google.gson.Gson;
 import com.telvaza.shop.R;
 import com.telvaza.shop.db.DaoUtils;
 import com.telvaza.shop.model.UserInfo;
@@ -26,6 +27,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.api;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.keep;
+import static com.telvaza.shop.TestSupport.login;
+import static com.telvaza.shop.TestSupport.text;
+import static com.telvaza.shop.TestSupport.type;
+import static com.telvaza.shop.TestSupport.userInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +104,7 @@ public class PersionalDataTest extends MineTestBase {
     @Test
     public void sexWithNoneChosenSaysSoThenTheChoiceIsSavedAndShown() {
         UserInfo u = login();
-        keep(post("/v1/user/set-sex", u.getToken(), "uid", u.getUid(), "sex", "").get("data"));
+        keep(new Gson().fromJson(api("/v1/user/set-sex", u.getToken(), "uid", u.getUid(), "sex", ""), UserInfo.class));
         MainActivity main = mineTab();
         click(main, R.id.circleImageView);
         PersionalDataActivity p = next(main, PersionalDataActivity.class);

@@ -17,6 +17,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.login;
+import static com.telvaza.shop.TestSupport.post;
+import static com.telvaza.shop.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

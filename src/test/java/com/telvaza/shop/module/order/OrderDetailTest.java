@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
+import com.telvaza.shop.model.UserInfo;
 import com.telvaza.shop.module.home.GoodsDetail.GoodsDetailActivity;
 import com.telvaza.shop.module.mine.claimPaymentOrder.claimOrderDetails.ClaimPaymentOrderDetailsActivity;
 import com.telvaza.shop.module.order.orderdrtail.OrderDetailActivity;
-import com.telvaza.shop.module.shopcart.CartTestSupport;
 import com.telvaza.shop.module.shopcart.pay.PayActivity;
 
 import org.junit.Test;
@@ -27,10 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static com.telvaza.shop.ShopTestRunner.await;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.api;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.click;
+import static com.telvaza.shop.TestSupport.api;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.seedUser;
+import static com.telvaza.shop.TestSupport.text;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.newUser;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.order;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.unpaid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,42 +45,30 @@ public class OrderDetailTest {
     private static OrderDetailActivity open(String orderId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", orderId);
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        await(() -> shown(a, R.id.tv_status).length() > 0);
+        await(() -> text(a, R.id.tv_status).length() > 0);
         return a;
-    }
-
-    private static String shown(OrderDetailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean visible(OrderDetailActivity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** The seed user (uid 1, whose orders hold each later status) signed in with its seed token. */
-    private static String[] seedUser() {
-        String[] user = {"1", "seed-token-1"};
-        CartTestSupport.signIn(user, "1");
-        return user;
-    }
-
-    private static String status(String[] user, String orderId) {
-        return api("/v1/order/detail", user[1], "uid", user[0], "order_id", orderId).getAsJsonObject().get("status").getAsString();
+    private static String status(UserInfo user, String orderId) {
+        return api("/v1/order/detail", user.getToken(), "uid", user.getUid(), "order_id", orderId).getAsJsonObject().get("status").getAsString();
     }
 
     @Test
     public void unpaidOrderCountsDownOffersPayAndCancels() {
-        String[] user = newUser("1");
+        UserInfo user = newUser();
         order(user, "104", 1);
-        String id = api("/v1/order/list", user[1], "uid", user[0], "type", "2", "page", "0").getAsJsonArray()
-                .get(0).getAsJsonObject().get("order_id").getAsString();
+        String id = unpaid(user).get(0).getAsJsonObject().get("order_id").getAsString();
         OrderDetailActivity a = open(id);
-        assertEquals("待付款", shown(a, R.id.tv_status));
-        assertEquals("空气净化器 K2", shown(a, R.id.tv_goods_title));
-        String tip = shown(a, R.id.tv_tip);
+        assertEquals("待付款", text(a, R.id.tv_status));
+        assertEquals("空气净化器 K2", text(a, R.id.tv_goods_title));
+        String tip = text(a, R.id.tv_tip);
         assertTrue(tip, tip.matches("订单将在1[45]:\\d\\d后关闭"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNotEquals(tip, shown(a, R.id.tv_tip));
+        assertNotEquals(tip, text(a, R.id.tv_tip));
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.rv_info_container)).getAdapter().getItemCount());
 
         assertTrue(visible(a, R.id.ll_bottom_no_pay));
@@ -87,14 +78,14 @@ public class OrderDetailTest {
         assertEquals(id, pay.getStringExtra("order_id"));
         assertEquals(2, pay.getIntExtra("tag", 0));
 
-        assertEquals("取消订单", shown(a, R.id.tv_goods_handle));
+        assertEquals("取消订单", text(a, R.id.tv_goods_handle));
         a.findViewById(R.id.tv_goods_handle).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否取消此订单?", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         dialog.findViewById(R.id.tv_positive).performClick();
-        await(() -> "已取消".equals(shown(a, R.id.tv_status)));
-        assertEquals("订单已取消", shown(a, R.id.tv_tip));
-        assertEquals("取消原因：用户取消订单", shown(a, R.id.tv_reason));
+        await(() -> "已取消".equals(text(a, R.id.tv_status)));
+        assertEquals("订单已取消", text(a, R.id.tv_tip));
+        assertEquals("取消原因：用户取消订单", text(a, R.id.tv_reason));
         assertEquals("20", status(user, id));
     }
 
@@ -102,8 +93,8 @@ public class OrderDetailTest {
     public void laterStatusesShowTheirTipsAndOpenGoodsAndCompensation() {
         seedUser();
         OrderDetailActivity inUse = open("3");
-        assertEquals("使用中", shown(inUse, R.id.tv_status));
-        assertTrue(shown(inUse, R.id.tv_tip).matches("已用\\d+天，租金总计¥[\\d.]+"));
+        assertEquals("使用中", text(inUse, R.id.tv_status));
+        assertTrue(text(inUse, R.id.tv_tip).matches("已用\\d+天，租金总计¥[\\d.]+"));
         assertEquals(View.GONE, inUse.findViewById(R.id.tv_goods_handle).getVisibility());
         assertEquals(View.GONE, inUse.findViewById(R.id.ll_bottom_no_pay).getVisibility());
         click(inUse.findViewById(R.id.ll_goods_info));
@@ -112,36 +103,36 @@ public class OrderDetailTest {
         assertEquals("103", goods.getStringExtra("sku_id"));
         assertEquals("1", goods.getStringExtra("store_id"));
 
-        assertTrue(shown(open("4"), R.id.tv_tip).endsWith("您当前租金将要等于商品押金了，请尽快归还哦～否则系统将扣除您全部押金"));
+        assertTrue(text(open("4"), R.id.tv_tip).endsWith("您当前租金将要等于商品押金了，请尽快归还哦～否则系统将扣除您全部押金"));
         OrderDetailActivity returned = open("5");
-        assertEquals("已退还", shown(returned, R.id.tv_status));
-        assertEquals("买家已还货", shown(returned, R.id.tv_tip));
+        assertEquals("已退还", text(returned, R.id.tv_status));
+        assertEquals("买家已还货", text(returned, R.id.tv_tip));
 
         OrderDetailActivity bought = open("6");
-        assertEquals("已完成", shown(bought, R.id.tv_status));
-        assertEquals("由于您的租金已经等于商品押金，平台视为您已经购买该商品", shown(bought, R.id.tv_tip));
+        assertEquals("已完成", text(bought, R.id.tv_status));
+        assertEquals("由于您的租金已经等于商品押金，平台视为您已经购买该商品", text(bought, R.id.tv_tip));
         assertEquals(View.GONE, bought.findViewById(R.id.tv_goods_handle).getVisibility());
 
         OrderDetailActivity compensated = open("7");
-        assertEquals("订单已完成", shown(compensated, R.id.tv_tip));
-        assertEquals("查看赔付", shown(compensated, R.id.tv_goods_handle));
+        assertEquals("订单已完成", text(compensated, R.id.tv_tip));
+        assertEquals("查看赔付", text(compensated, R.id.tv_goods_handle));
         compensated.findViewById(R.id.tv_goods_handle).performClick();
         Intent claim = shadowOf(compensated).getNextStartedActivity();
         assertEquals(ClaimPaymentOrderDetailsActivity.class.getName(), claim.getComponent().getClassName());
         assertEquals("1", claim.getStringExtra("tag"));
 
         OrderDetailActivity cancelled = open("8");
-        assertEquals("已取消", shown(cancelled, R.id.tv_status));
+        assertEquals("已取消", text(cancelled, R.id.tv_status));
         assertTrue(visible(cancelled, R.id.tv_reason));
     }
 
     @Test
     public void refundOfAnOrderToPickUpWantsAReason() {
-        String[] user = seedUser();
+        UserInfo user = seedUser();
         OrderDetailActivity a = open("2");
-        assertEquals("待取货", shown(a, R.id.tv_status));
-        assertEquals("24小时未取货将自动取消订单", shown(a, R.id.tv_tip));
-        assertEquals("申请退款", shown(a, R.id.tv_goods_handle));
+        assertEquals("待取货", text(a, R.id.tv_status));
+        assertEquals("24小时未取货将自动取消订单", text(a, R.id.tv_tip));
+        assertEquals("申请退款", text(a, R.id.tv_goods_handle));
         a.findViewById(R.id.tv_goods_handle).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_commit).performClick();
@@ -151,8 +142,8 @@ public class OrderDetailTest {
         dialog.findViewById(R.id.rb_two).performClick();
         ((EditText) dialog.findViewById(R.id.et_reason_other)).setText("预约时间有变");
         dialog.findViewById(R.id.btn_commit).performClick();
-        await(() -> !dialog.isShowing() && "已取消".equals(shown(a, R.id.tv_status)));
-        JsonElement after = api("/v1/order/detail", user[1], "uid", user[0], "order_id", "2");
+        await(() -> !dialog.isShowing() && "已取消".equals(text(a, R.id.tv_status)));
+        JsonElement after = api("/v1/order/detail", user.getToken(), "uid", user.getUid(), "order_id", "2");
         assertEquals("20", after.getAsJsonObject().get("status").getAsString());
         assertEquals("申请退款：信息填写错误,预约时间有变", after.getAsJsonObject().get("reason").getAsString());
     }

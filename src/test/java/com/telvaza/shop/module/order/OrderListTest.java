@@ -7,14 +7,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
+import com.telvaza.shop.model.UserInfo;
 import com.telvaza.shop.module.order.orderlist.OrderListActivity;
-import com.telvaza.shop.module.shopcart.CartTestSupport;
 import com.telvaza.shop.module.shopcart.pay.PayActivity;
 import com.telvaza.shop.module.shopcart.shopauth.ShareAuthActivity;
 
@@ -24,12 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.keep;
+import static com.telvaza.shop.TestSupport.layout;
+import static com.telvaza.shop.TestSupport.row;
+import static com.telvaza.shop.TestSupport.text;
+import static com.telvaza.shop.TestSupport.withText;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.cancelUnpaid;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.newUser;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.order;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.row;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.settle;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,12 +51,12 @@ public class OrderListTest {
             }
             return rv[0] != null && rv[0].getAdapter().getItemCount() == rows;
         });
-        return settle(rv[0]);
+        return layout(rv[0], 4000);
     }
 
     /** The list scrolled to its end, then a finger dragged on at its left edge: up (-1) loads more, down (1) refreshes. */
     private static void drag(RecyclerView rv, int direction) {
-        settle(rv).scrollBy(0, -direction * 100000);
+        layout(rv, 4000).scrollBy(0, -direction * 100000);
         View layout = (View) rv.getParent();
         long t = SystemClock.uptimeMillis();
         float y = 1000;
@@ -67,20 +68,9 @@ public class OrderListTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View titled(View root, String title) {
-        if (root instanceof TextView && title.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = titled(((ViewGroup) root).getChildAt(i), title);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void sixTabsPullToRefreshAndLoadMorePages() throws InterruptedException {
-        String[] user = newUser("1");
+        UserInfo user = newUser();
         for (int i = 0; i < 11; i++) {
             order(user, "106", 1);
             cancelUnpaid(user);
@@ -89,7 +79,7 @@ public class OrderListTest {
         OrderListActivity a = open(0);
         assertEquals("我的订单", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         for (String title : new String[]{"全部", "待付款", "待取货", "使用中", "已退还", "已完成"}) {
-            assertEquals(title, true, titled(a.findViewById(R.id.indicator), title) != null);
+            assertEquals(title, true, withText(a.findViewById(R.id.indicator), title) != null);
         }
         RecyclerView all = tab(a, 0, 10);
         drag(all, -1);
@@ -110,7 +100,7 @@ public class OrderListTest {
         }
         assertEquals(8, cancelled);
 
-        titled(a.findViewById(R.id.indicator), "待付款").performClick();
+        withText(a.findViewById(R.id.indicator), "待付款").performClick();
         RecyclerView unpaid = tab(a, 1, 2);
         assertEquals("待付款", text(row(unpaid, 1), R.id.tv_order_status));
         assertEquals("需付款：¥", text(row(unpaid, 1), R.id.tv_price_tag));
@@ -120,7 +110,7 @@ public class OrderListTest {
 
     @Test
     public void unpaidOrdersPayButtonOpensPayOrAuthFirst() {
-        String[] user = newUser("1");
+        UserInfo user = newUser();
         JsonObject made = order(user, "104", 1);
         OrderListActivity a = open(1);
         RecyclerView unpaid = tab(a, 1, 1);
@@ -132,7 +122,8 @@ public class OrderListTest {
         assertEquals(made.get("payment_num").getAsString(), pay.getStringExtra("num"));
         assertEquals(made.get("finish_time").getAsLong(), pay.getLongExtra("finish_time", 0));
 
-        CartTestSupport.signIn(user, "0");
+        user.setIs_auth("0");
+        keep(user);
         row(unpaid, 0).findViewById(R.id.bt_to_pay).performClick();
         assertEquals(ShareAuthActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         cancelUnpaid(user);

@@ -6,13 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
 import com.telvaza.shop.model.ShopCartBean;
+import com.telvaza.shop.model.UserInfo;
 import com.telvaza.shop.module.shopcart.goodslist.GoodsListActivity;
 import com.telvaza.shop.module.shopcart.orderconfim.OrderConfimActivity;
 import com.telvaza.shop.module.shopcart.pay.PayActivity;
@@ -28,14 +28,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.api;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.row;
+import static com.telvaza.shop.TestSupport.text;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.addToCart;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.api;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.cancelUnpaid;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.cart;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.click;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.newUser;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.row;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.text;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.unpaid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,13 +67,9 @@ public class OrderConfimTest {
         return Robolectric.buildActivity(OrderConfimActivity.class, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), OrderConfimActivity.class)).setup().get();
     }
 
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void cartCheckoutConfirmsSeveralGoodsAndSubmitOpensPay() {
-        String[] user = newUser("1");
+        UserInfo user = newUser();
         addToCart(user, "103", 1);
         addToCart(user, "106", 2);
         addToCart(user, "102", 1);
@@ -89,15 +86,15 @@ public class OrderConfimTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_goods_many).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_goods_one).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rl_order_auth).getVisibility());
-        assertEquals("共3件", shown(a, R.id.tv_goods_count_many));
-        assertEquals("¥ 1897.00", shown(a, R.id.tv_total_price));
+        assertEquals("共3件", text(a, R.id.tv_goods_count_many));
+        assertEquals("¥ 1897.00", text(a, R.id.tv_total_price));
         assertEquals("2", text(row((RecyclerView) a.findViewById(R.id.rv_goods_detail), 1), R.id.tv_many_goods_count));
 
         click(a.findViewById(R.id.ll_many_goods_img));
         Intent toList = shadowOf(a).getNextStartedActivity();
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, toList).setup().get();
-        assertEquals("商品清单", shown(goods, R.id.tv_title));
-        assertEquals("共3件", shown(goods, R.id.tv_right));
+        assertEquals("商品清单", text(goods, R.id.tv_title));
+        assertEquals("共3件", text(goods, R.id.tv_right));
         assertEquals("拼装积木城堡", text(row((RecyclerView) goods.findViewById(R.id.rv_goods_list), 1), R.id.tv_goods_name));
 
         final List<Integer> badge = new ArrayList<>();
@@ -113,7 +110,7 @@ public class OrderConfimTest {
         JsonArray left = cart(user);
         assertEquals(1, left.size());
         assertEquals("102", left.get(0).getAsJsonObject().get("sku_id").getAsString());
-        JsonArray unpaid = api("/v1/order/list", user[1], "uid", user[0], "type", "2", "page", "0").getAsJsonArray();
+        JsonArray unpaid = unpaid(user);
         assertEquals(2, unpaid.size());
         assertEquals(toPay.getStringExtra("num"), unpaid.get(0).getAsJsonObject().get("payment_num").getAsString());
         cancelUnpaid(user);
@@ -121,7 +118,7 @@ public class OrderConfimTest {
 
     @Test
     public void buyNowKeepsTheQuantityWithinStockAndSubmitsIt() {
-        String[] user = newUser("1");
+        UserInfo user = newUser();
         OrderConfimActivity a = confirm(buyNow("104", "3.00", "99.00", 4));
         EditText count = (EditText) a.findViewById(R.id.et_count);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_count_sure).getVisibility());
@@ -130,35 +127,35 @@ public class OrderConfimTest {
         for (int i = 0; i < 3; i++) click(a.findViewById(R.id.iv_add));
         assertEquals("4", count.getText().toString());
         assertFalse(a.findViewById(R.id.iv_add).isEnabled());
-        assertEquals("¥ 396.00", shown(a, R.id.tv_total_price));
+        assertEquals("¥ 396.00", text(a, R.id.tv_total_price));
         count.setText("9");
         assertEquals("4", count.getText().toString());
         assertEquals("数量超出库存", ShadowToast.getTextOfLatestToast());
         count.setText("0");
         assertEquals("1", count.getText().toString());
         click(a.findViewById(R.id.iv_add));
-        assertEquals("¥ 198.00", shown(a, R.id.tv_total_price));
+        assertEquals("¥ 198.00", text(a, R.id.tv_total_price));
 
         click(a.findViewById(R.id.tv_to_pay));
         await(a::isFinishing);
         Intent toPay = shadowOf(a).getNextStartedActivity();
         assertEquals("198.00", toPay.getStringExtra("price"));
-        JsonObject made = api("/v1/order/list", user[1], "uid", user[0], "type", "2", "page", "0").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject made = unpaid(user).get(0).getAsJsonObject();
         assertEquals("2", made.get("total_num").getAsString());
-        assertEquals("104", api("/v1/order/detail", user[1], "uid", user[0], "order_id", made.get("order_id").getAsString())
+        assertEquals("104", api("/v1/order/detail", user.getToken(), "uid", user.getUid(), "order_id", made.get("order_id").getAsString())
                 .getAsJsonObject().get("sku_id").getAsString());
         cancelUnpaid(user);
     }
 
     @Test
     public void changedGoodsAnswer410AndTheScreenReturnsOk() {
-        String[] user = newUser("1");
+        UserInfo user = newUser();
         OrderConfimActivity a = confirm(buyNow("104", "3.00", "1.00", 4));
         click(a.findViewById(R.id.tv_to_pay));
         await(a::isFinishing);
         assertEquals("商品信息有改动，请重新下单", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
-        assertEquals(0, api("/v1/order/list", user[1], "uid", user[0], "type", "1", "page", "0").getAsJsonArray().size());
+        assertEquals(0, api("/v1/order/list", user.getToken(), "uid", user.getUid(), "type", "1", "page", "0").getAsJsonArray().size());
     }
 }

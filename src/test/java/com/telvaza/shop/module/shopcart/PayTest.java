@@ -10,6 +10,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
+import com.telvaza.shop.model.UserInfo;
 import com.telvaza.shop.module.order.orderlist.OrderListActivity;
 import com.telvaza.shop.module.shopcart.pay.PayActivity;
 import com.telvaza.shop.wxapi.WXPayEntryActivity;
@@ -27,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.cancelUnpaid;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.click;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.newUser;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.order;
 import static org.junit.Assert.assertEquals;
@@ -38,11 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(ShopTestRunner.class)
 public class PayTest {
-    private String[] user;
+    private UserInfo user;
 
     /** The pay screen as OrderConfimActivity opens it after a new order of goods 104. */
     private PayActivity pay(long finishTime) {
-        user = newUser("1");
+        user = newUser();
         JsonObject made = order(user, "104", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
                 .putExtra("price", made.get("price_total").getAsString())

@@ -20,8 +20,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.telvaza.shop.ShopTestRunner.await;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.api;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.click;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.login;
+import static com.telvaza.shop.TestSupport.userInfo;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +33,7 @@ public class ShareAuthTest {
 
     @Test
     public void orderConfirmationSendsAnUnauthedUserToAuthAndTheAnswerIsStored() {
-        String[] user = newUser("0");
+        UserInfo user = login();
         OrderConfimActivity confirm = OrderConfimTest.confirm(OrderConfimTest.buyNow("104", "3.00", "99.00", 4));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.rl_order_auth).getVisibility());
         click(confirm.findViewById(R.id.tv_to_pay));
@@ -61,7 +62,7 @@ public class ShareAuthTest {
         UserInfo stored = DaoUtils.getUserInfoManger().loadById().get(0);
         assertEquals("1", stored.getIs_auth());
         assertEquals("张三丰", stored.getTrue_name());
-        JsonObject onServer = api("/v1/user/get-user-info", user[1], "uid", user[0]).getAsJsonObject();
+        JsonObject onServer = userInfo(user);
         assertEquals("1", onServer.get("is_auth").getAsString());
 
         shadowOf(confirm).receiveResult(toAuth.intent, Activity.RESULT_OK, answer);
@@ -70,7 +71,7 @@ public class ShareAuthTest {
 
     @Test
     public void anAuthedUserSeesTheStoredAnswerReadOnly() {
-        newUser("1");
+        newUser();
         UserInfo info = DaoUtils.getUserInfoManger().loadById().get(0);
         info.setTrue_name("李四");
         info.setId_card("330102199001011234");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
+import com.telvaza.shop.model.UserInfo;
 import com.telvaza.shop.module.main.MainActivity;
 import com.telvaza.shop.module.shopcart.orderconfim.OrderConfimActivity;
 import com.telvaza.shop.utils.SPUtils;
@@ -21,15 +22,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.layout;
+import static com.telvaza.shop.TestSupport.row;
+import static com.telvaza.shop.TestSupport.text;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.addToCart;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.cancelUnpaid;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.cart;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.click;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.newUser;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.order;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.row;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.settle;
-import static com.telvaza.shop.module.shopcart.CartTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class ShopCartTest {
         assertEquals(View.GONE, a.findViewById(R.id.rl_shop_cart).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_back).getVisibility());
 
-        newUser("1");
+        newUser();
         ShopCartActivity b = open();
         await(() -> b.findViewById(R.id.ll_cart_null).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.findViewById(R.id.ll_bottom).getVisibility());
@@ -70,7 +71,7 @@ public class ShopCartTest {
 
     @Test
     public void cartTabListsTheCartAndTotalsTheCheckedDeposits() {
-        String[] user = newUser("1");
+        UserInfo user = newUser();
         addToCart(user, "103", 1);
         addToCart(user, "106", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -90,18 +91,18 @@ public class ShopCartTest {
         assertEquals("¥598.00", price.getText().toString());
         assertEquals("去结算(2)", toOrder.getText().toString());
         click(main.findViewById(R.id.checkbox_all));
-        settle(rv);
+        layout(rv, 4000);
         assertEquals("¥1897.00", price.getText().toString());
         assertEquals("去结算(3)", toOrder.getText().toString());
         click(main.findViewById(R.id.checkbox_all));
-        settle(rv);
+        layout(rv, 4000);
         assertEquals("¥ 0.00", price.getText().toString());
     }
 
     @Test
     public void selectAllLeavesOutGoodsOutOfStockAndCheckoutWantsEnoughStock() {
-        String[] other = newUser("1");
-        String[] user = newUser("1");
+        UserInfo other = newUser();
+        UserInfo user = newUser();
         addToCart(user, "104", 1);
         addToCart(user, "106", 3);
         try {
@@ -116,7 +117,7 @@ public class ShopCartTest {
             assertEquals("仅剩2件", text(row(rv, 1), R.id.tv_img_lack));
 
             click(a.findViewById(R.id.checkbox_all));
-            settle(rv);
+            layout(rv, 4000);
             assertEquals("¥897.00", ((TextView) a.findViewById(R.id.tv_cart_price)).getText().toString());
             assertTrue(((CheckBox) a.findViewById(R.id.checkbox_all)).isChecked());
             click(a.findViewById(R.id.tv_shop_to_order));
@@ -135,7 +136,7 @@ public class ShopCartTest {
 
     @Test
     public void quantityFollowsPlusMinusAndTheDialogWithinStockOnServerAndBadge() {
-        String[] user = newUser("1");
+        UserInfo user = newUser();
         addToCart(user, "106", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_shoo_cart));
@@ -168,7 +169,7 @@ public class ShopCartTest {
 
     @Test
     public void editModeDeletesTheMarkedGoodsAfterConfirmation() {
-        String[] user = newUser("1");
+        UserInfo user = newUser();
         addToCart(user, "103", 1);
         addToCart(user, "106", 1);
         ShopCartActivity a = open();

@@ -25,6 +25,11 @@ import java.time.Duration;
 import java.util.List;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.row;
+import static com.telvaza.shop.TestSupport.seedUser;
+import static com.telvaza.shop.TestSupport.text;
+import static com.telvaza.shop.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,10 +46,6 @@ public class GoodsDetailActivityTest {
         return activity;
     }
 
-    private static String text(GoodsDetailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void detailWithItsThreeTabsAndImagePreview() {
         GoodsDetailActivity a = open("101");
@@ -56,31 +57,31 @@ public class GoodsDetailActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.tv_goods_price_tag).getVisibility());
 
         View slide = a.findViewById(R.id.slide_detail_layout);
-        Ui.click(a.findViewById(R.id.ll_pull_up));
+        click(a.findViewById(R.id.ll_pull_up));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(slide.getHeight(), slide.getScrollY());
         ViewPager tabs = (ViewPager) a.findViewById(R.id.vp_goods_detail);
         assertEquals(3, tabs.getAdapter().getCount());
 
-        Ui.click(Ui.findText(a.findViewById(R.id.indicator), "商品规格"));
+        click(withText(a.findViewById(R.id.indicator), "商品规格"));
         Ui.layout(a);
         RecyclerView attributes = (RecyclerView) Ui.fragment(a, "tag", 1).getView().findViewById(R.id.standard_listView);
         assertEquals(2, attributes.getAdapter().getItemCount());
         assertEquals("品牌", ((TextView) attributes.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("影格", ((TextView) attributes.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
 
-        Ui.click(Ui.findText(a.findViewById(R.id.indicator), "售后服务"));
+        click(withText(a.findViewById(R.id.indicator), "售后服务"));
         Ui.layout(a);
         View service = Ui.fragment(a, "tag", 2).getView();
         assertEquals("400-800-1234", ((TextView) service.findViewById(R.id.tv_tel_service)).getText().toString());
         assertEquals("0571-88880001", ((TextView) service.findViewById(R.id.tv_tel_store)).getText().toString());
-        Ui.clickItem(a, (RecyclerView) service.findViewById(R.id.rv_service_info), 2);
+        click(row((RecyclerView) service.findViewById(R.id.rv_service_info), 2));
         ServiceInfoActivity info = Robolectric.buildActivity(ServiceInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("押金在客户退还商品，经检测确定商品没有损坏的情况下15个工作日内退回客户支付账户。",
                 ((TextView) info.findViewById(R.id.tv_content)).getText().toString());
 
         ViewPager banner = (ViewPager) ((android.view.ViewGroup) a.findViewById(R.id.banner_detail)).getChildAt(0);
-        Ui.click(banner.getChildAt(0));
+        click(banner.getChildAt(0));
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(0, preview.getIntExtra("postion", -1));
         ImagePreviewActivity images = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
@@ -110,13 +111,13 @@ public class GoodsDetailActivityTest {
     @Test
     public void addToCartLogsInFirstThenCountsOnTheBadge() {
         GoodsDetailActivity a = open("104");
-        Ui.click(a.findViewById(R.id.tv_add_cart));
+        click(a.findViewById(R.id.tv_add_cart));
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        Ui.login();
+        seedUser();
         final GoodsDetailActivity b = open("104");
         final int before = Integer.parseInt(text(b, R.id.tv_buy_count));
-        Ui.click(b.findViewById(R.id.tv_add_cart));
+        click(b.findViewById(R.id.tv_add_cart));
         await(() -> text(b, R.id.tv_buy_count).equals("" + (before + 1)));
         assertEquals(b.getString(R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
         assertEquals("" + (before + 1), text(open("104"), R.id.tv_buy_count)); // the server holds it
@@ -124,9 +125,9 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void buyNowOpensTheOrderConfirmationWithThisOneItem() {
-        Ui.login();
+        seedUser();
         GoodsDetailActivity a = open("101");
-        Ui.click(a.findViewById(R.id.tv_buy));
+        click(a.findViewById(R.id.tv_buy));
         Intent order = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderConfimActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(0, order.getIntExtra("tag", -1));

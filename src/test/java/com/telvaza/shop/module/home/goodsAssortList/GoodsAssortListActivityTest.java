@@ -22,6 +22,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.row;
+import static com.telvaza.shop.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,12 +63,12 @@ public class GoodsAssortListActivityTest {
         await(() -> noMore.getVisibility() == View.GONE);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        Ui.clickItem(activity, list, 1);
+        click(row(list, 1));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("105", detail.getStringExtra("sku_id"));
 
-        Ui.click(Ui.findText(activity.findViewById(R.id.indicator), "玩具"));
+        click(withText(activity.findViewById(R.id.indicator), "玩具"));
         assertEquals(2, pager.getCurrentItem());
         assertEquals("玩具", title.getText().toString());
     }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import static com.telvaza.shop.ShopTestRunner.await;
+import static com.telvaza.shop.TestSupport.click;
+import static com.telvaza.shop.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +46,7 @@ public class SearchTest {
         await(() -> keywords.getAdapter() != null && keywords.getAdapter().getItemCount() == 4);
         Ui.layout(search);
         assertEquals("相机", ((TextView) keywords.getChildAt(0).findViewById(R.id.tv_keyword)).getText().toString());
-        Ui.clickItem(search, keywords, 0);
+        click(row(keywords, 0));
 
         final SearchResultActivity result = resultOf(search);
         final RecyclerView list = (RecyclerView) result.findViewById(R.id.rv_search_list);
@@ -52,7 +54,7 @@ public class SearchTest {
         assertEquals(1, list.getAdapter().getItemCount()); // the other store's camera is not listed
         Ui.layout(result);
         assertEquals("微单相机 A6000", ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString());
-        Ui.clickItem(result, list, 0);
+        click(row(list, 0));
         Intent detail = shadowOf(result).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("sku_id"));
@@ -62,10 +64,10 @@ public class SearchTest {
     @Test
     public void aTypedKeywordWithNoGoodsSaysNothingWasFound() {
         SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
-        Ui.click(search.findViewById(R.id.tv_search)); // empty: stays
+        click(search.findViewById(R.id.tv_search)); // empty: stays
         assertTrue(!search.isFinishing());
         ((EditText) search.findViewById(R.id.et_search)).setText("潜水艇");
-        Ui.click(search.findViewById(R.id.tv_search));
+        click(search.findViewById(R.id.tv_search));
 
         final SearchResultActivity result = resultOf(search);
         await(() -> result.findViewById(R.id.tv_search_null).getVisibility() == View.VISIBLE);
