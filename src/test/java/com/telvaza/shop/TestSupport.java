@@ -96,18 +96,22 @@ public class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap on the activity's view of this id. */
     public static void click(Activity a, int id) {
         click(a.findViewById(id));
     }
 
+    /** Text typed into the activity's field of this id. */
     public static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
+    /** The text the activity's TextView of this id shows. */
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The text the TextView of this id under v shows. */
     public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
