@@ -17,6 +17,7 @@ import com.telvaza.shop.stubserver.ShopServer;
 import com.telvaza.shop.utils.SPUtils;
 
 import java.io.IOException;
+import java.security.Permission;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -139,5 +140,29 @@ public class TestSupport {
     /** The item view at an adapter position, once the list has laid out all its rows. */
     public static View row(RecyclerView rv, int position) {
         return layout(rv, 4000).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static SecurityManager beforeBlock;
+
+    /** Makes System.exit (the app ends its process in places) throw instead of ending the test JVM; the status lands in the cell. Undo with allowExit(). */
+    public static int[] blockExit() {
+        final int[] status = {-1};
+        beforeBlock = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit " + code);
+            }
+        });
+        return status;
+    }
+
+    public static void allowExit() {
+        System.setSecurityManager(beforeBlock);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.amap.api.maps2d.MapView;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
+import com.telvaza.shop.TestSupport;
 import com.telvaza.shop.module.home.goodsAssortList.GoodsAssortListActivity;
 import com.telvaza.shop.module.home.shopchoose.ShopChooseActivity;
 import com.telvaza.shop.module.main.MainActivity;
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.security.Permission;
 
 import static com.telvaza.shop.ShopTestRunner.await;
 import static com.telvaza.shop.TestSupport.click;
@@ -153,19 +153,7 @@ public class HomeFragmentTest {
 
     @Test
     public void forcedUpdateDownloadsAndHandsTheFileToTheInstaller() {
-        final int[] exit = {-1};
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exit[0] = status;
-                throw new SecurityException("exit " + status);
-            }
-        });
+        final int[] exit = TestSupport.blockExit();
         try {
             final MainActivity host = mainAtVersion("0.8");
             Dialog dialog = dialogSaying("修复已知问题");
@@ -186,7 +174,7 @@ public class HomeFragmentTest {
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals(apk.getAbsolutePath(), install.getData().getPath());
         } finally {
-            System.setSecurityManager(before);
+            TestSupport.allowExit();
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
+import com.telvaza.shop.TestSupport;
 import com.telvaza.shop.common.Constants;
 import com.telvaza.shop.module.assort.AssortFragment;
 import com.telvaza.shop.module.main.guide.GuieActivity;
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.security.Permission;
 import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
@@ -108,25 +108,15 @@ public class MainFlowTest {
         main.onBackPressed();
         assertEquals(main.getString(R.string.exit_tow), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
+        int[] exit = TestSupport.blockExit();
         try {
             main.onBackPressed();
             fail("the second back press did not exit");
         } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
+            assertEquals(0, exit[0]);
             assertTrue(main.isFinishing());
         } finally {
-            System.setSecurityManager(before);
+            TestSupport.allowExit();
         }
     }
 
