@@ -13,12 +13,11 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** The result map holds "resultStatus", "result" and "memo". */
+    /** The result map holds "resultStatus" and "result". */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", testPaid ? "9000" : "4000");
         result.put("result", "");
-        result.put("memo", testPaid ? "" : "unpaid");
         return result;
     }
 }

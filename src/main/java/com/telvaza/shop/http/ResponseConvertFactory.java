@@ -1,8 +1,6 @@
 package com.telvaza.shop.http;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -13,8 +11,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Gson converter for HttpResult replies. When code is not 200 the data part is dropped before
- * parsing, because an error reply's data need not have the type of a success reply's data.
+ * Gson converter for HttpResult replies.
  */
 public class ResponseConvertFactory extends Converter.Factory {
 
@@ -33,11 +30,7 @@ public class ResponseConvertFactory extends Converter.Factory {
         return new Converter<ResponseBody, Object>() {
             @Override
             public Object convert(ResponseBody value) throws IOException {
-                JsonObject json = new JsonParser().parse(value.string()).getAsJsonObject();
-                if (json.get("code").getAsInt() != 200) {
-                    json.remove("data");
-                }
-                return gson.fromJson(json, type);
+                return gson.fromJson(value.charStream(), type);
             }
         };
     }

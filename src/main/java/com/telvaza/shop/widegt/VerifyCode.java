@@ -37,11 +37,6 @@ public class VerifyCode extends View {
         return code.equalsIgnoreCase(input);
     }
 
-    /** The code shown, for tests: a test cannot read the picture. */
-    public String getCode() {
-        return code;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth(), h = getHeight();

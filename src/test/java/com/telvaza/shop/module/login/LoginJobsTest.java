@@ -17,13 +17,13 @@ import com.telvaza.shop.module.login.quicklogin.QuickLoginActivity;
 import com.telvaza.shop.module.login.register.RegisterActivity;
 import com.telvaza.shop.stubserver.ShopServer;
 import com.telvaza.shop.utils.SPUtils;
-import com.telvaza.shop.widegt.VerifyCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -53,7 +53,7 @@ public class LoginJobsTest {
         type(a, R.id.et_phone, phone);
         type(a, R.id.et_picture, "wrong");
         assertToast(a, R.id.tv_get_sms, R.string.pictrue_error);
-        type(a, R.id.et_picture, ((VerifyCode) a.findViewById(R.id.verfycode)).getCode().toLowerCase());
+        type(a, R.id.et_picture, ReflectionHelpers.<String>getField(a.findViewById(R.id.verfycode), "code").toLowerCase());
         assertToast(a, R.id.tv_login, R.string.sms_hint);
         click(a, R.id.tv_get_sms);
         await(() -> str(R.string.send_sms_success).equals(ShadowToast.getTextOfLatestToast()));

@@ -102,8 +102,8 @@ public class ShopChooseActivity extends BaseActivity implements ShopChooseContra
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         mPresenter.onDestory();
         mMapView.onDestroy();
+        super.onDestroy();
     }
 }
