@@ -146,21 +146,6 @@ public class ShareShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseVie
         helper.addOnClickListener(R.id.iv_add);
         helper.addOnClickListener(R.id.tv_count);
 
-        // CheckBox状态
-        if (mStatus == 0) {
-            if (item.isCheck()) {
-                helper.setChecked(R.id.checkbox_cart_shop, true);
-            } else {
-                helper.setChecked(R.id.checkbox_cart_shop, false);
-            }
-        } else if (mStatus == 1) {
-            if (item.isDelete()) {
-                helper.setChecked(R.id.checkbox_cart_shop, true);
-            } else {
-                helper.setChecked(R.id.checkbox_cart_shop, false);
-            }
-        }
-
         helper.setOnCheckedChangeListener(R.id.checkbox_cart_shop, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -192,6 +177,21 @@ public class ShareShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseVie
 
             }
         });
+
+        // CheckBox状态, set after this row's listener so that it reaches this row's goods only
+        if (mStatus == 0) {
+            if (item.isCheck()) {
+                helper.setChecked(R.id.checkbox_cart_shop, true);
+            } else {
+                helper.setChecked(R.id.checkbox_cart_shop, false);
+            }
+        } else if (mStatus == 1) {
+            if (item.isDelete()) {
+                helper.setChecked(R.id.checkbox_cart_shop, true);
+            } else {
+                helper.setChecked(R.id.checkbox_cart_shop, false);
+            }
+        }
 
     }
 

@@ -138,17 +138,19 @@ public class ShopCartTest {
     public void quantityFollowsPlusMinusAndTheDialogWithinStockOnServerAndBadge() {
         UserInfo user = newUser();
         addToCart(user, "106", 1);
+        addToCart(user, "104", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_shoo_cart));
-        RecyclerView rv = list(main, 1);
+        RecyclerView rv = list(main, 2);
         TextView badge = (TextView) main.findViewById(R.id.tv_shop_count);
         assertFalse(row(rv, 0).findViewById(R.id.iv_reduce).isEnabled());
+        check(rv, 0);
 
         click(row(rv, 0).findViewById(R.id.iv_add));
-        await(() -> "2".equals(text(row(rv, 0), R.id.tv_count)) && "2".equals(badge.getText().toString()));
+        await(() -> "2".equals(text(row(rv, 0), R.id.tv_count)) && "3".equals(badge.getText().toString()));
         assertEquals(2, cart(user).get(0).getAsJsonObject().get("num").getAsInt());
         click(row(rv, 0).findViewById(R.id.iv_reduce));
-        await(() -> "1".equals(text(row(rv, 0), R.id.tv_count)) && "1".equals(badge.getText().toString()));
+        await(() -> "1".equals(text(row(rv, 0), R.id.tv_count)) && "2".equals(badge.getText().toString()));
 
         click(row(rv, 0).findViewById(R.id.tv_count));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -162,9 +164,17 @@ public class ShopCartTest {
         click(dialog.findViewById(R.id.iv_add));
         click(dialog.findViewById(R.id.iv_add));
         click(dialog.findViewById(R.id.right));
-        await(() -> !dialog.isShowing() && "4".equals(badge.getText().toString()));
+        await(() -> !dialog.isShowing() && "5".equals(badge.getText().toString()));
         assertEquals("4", text(row(rv, 0), R.id.tv_count));
         assertEquals(4, cart(user).get(0).getAsJsonObject().get("num").getAsInt());
+
+        // a count change on the other goods keeps the first one ticked: the total and checkout take both
+        click(row(rv, 1).findViewById(R.id.iv_add));
+        await(() -> "6".equals(badge.getText().toString()));
+        check(rv, 1);
+        assertEquals("¥1394.00", ((TextView) main.findViewById(R.id.tv_cart_price)).getText().toString());
+        click(main.findViewById(R.id.tv_shop_to_order));
+        assertEquals(2, ((java.util.List<?>) shadowOf(main).getNextStartedActivity().getSerializableExtra("select_list")).size());
     }
 
     @Test
