@@ -388,8 +388,9 @@ public class ShopServer {
             }
             boolean over = false;
             if (u != null) for (JsonObject o : orders(u, "10")) over |= isOver(o);
+            String storeId = s(store, "store_id");
             return o("store", copy(store, "store_id", "title", "min_title", "address", "longitude", "latitude"),
-                    "banner", db.get("banners"), "category", db.get("categories"), "list", sections,
+                    "banner", rows("banners", b -> s(b, "store_id").equals(storeId)), "category", db.get("categories"), "list", sections,
                     "cart_num", u == null ? 0 : cartNum(u), "over_text", over ? s(db, "over_text") : "");
         });
         on("/v1/goods/list", false, (f, u) -> {

@@ -18,6 +18,7 @@ import com.amap.api.maps2d.MapView;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
 import com.telvaza.shop.TestSupport;
+import com.telvaza.shop.module.home.GoodsDetail.GoodsDetailActivity;
 import com.telvaza.shop.module.home.goodsAssortList.GoodsAssortListActivity;
 import com.telvaza.shop.module.home.shopchoose.ShopChooseActivity;
 import com.telvaza.shop.module.main.MainActivity;
@@ -76,7 +77,12 @@ public class HomeFragmentTest {
         Ui.pull(host.findViewById(R.id.refreshlayout), 400); // refresh with the same coordinates
         await(() -> "2".equals(SPUtils.getInstance().getString("store_id")));
 
-        assertEquals(2, ((ViewPager) ((ViewGroup) host.findViewById(R.id.banner_home)).getChildAt(0)).getAdapter().getCount());
+        ViewPager banner = (ViewPager) ((ViewGroup) host.findViewById(R.id.banner_home)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        // banner 1 opens goods of this store
+        click(banner.getChildAt(0));
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> "运动相机 G7".equals(text(detail, R.id.tv_goods_title)));
         click(host.findViewById(R.id.tv_home_location));
         assertEquals(ShopChooseActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
