@@ -87,6 +87,7 @@ public class MainActivity extends BaseActivity {
     public void intentMessageDetails() {
         // AboutUsActivity opens only when Constants.JPUS_TAG is exactly 1.
         if (Constants.JPUS_TAG == 1) {
+            Constants.JPUS_TAG = 0;
             Intent intent = new Intent(MainActivity.this, AboutUsActivity.class);
             startActivity(intent);
         }

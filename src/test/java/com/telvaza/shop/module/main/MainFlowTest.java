@@ -134,5 +134,11 @@ public class MainFlowTest {
         do {
             opened = shadowOf(main).getNextStartedActivity();
         } while (!AboutUsActivity.class.getName().equals(opened.getComponent().getClassName()));
+
+        // a later main screen (a new start, a rotation) opens no second message screen
+        Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while ((opened = shadowOf(again).getNextStartedActivity()) != null) {
+            assertFalse(AboutUsActivity.class.getName().equals(opened.getComponent().getClassName()));
+        }
     }
 }
