@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 public class MainActivity extends BaseActivity {
 
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
 
     private MainFragment mainFragment;
 

@@ -30,6 +30,7 @@ import com.telvaza.shop.utils.ToastUtils;
 import com.telvaza.shop.zxing.ScanActivity;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -90,6 +91,7 @@ public class MainFragment extends BaseFragment implements MainContract.View {
     private View root;
     private Unbinder mUnbinder;
     private Observable<Integer> countObservable;//购物车数量订阅者
+    private Subscription countSubscription;
 
     /**
      * onActivityResult matches this code to recognise the scan result.
@@ -141,9 +143,9 @@ public class MainFragment extends BaseFragment implements MainContract.View {
      */
     public void toHomeFragment() {
         clearSelection();
-        // Uses the activity's fragment manager, not the child manager, so the tab fragments are
-        // owned by the activity.
-        fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // Uses the child fragment manager, so the tab fragments are owned by this fragment and
+        // onAttachFragment sees them again when they are restored.
+        fragmentTransaction = getChildFragmentManager().beginTransaction();
         hideFragments(fragmentTransaction);
         // Mirrors case 0 of setTabSelection; keep the two in step.
         mPresenter.roteImage(mIvHome);
@@ -171,7 +173,7 @@ public class MainFragment extends BaseFragment implements MainContract.View {
         // transaction that leaves no tab highlighted.
         clearSelection();
         // 开启一个Fragment事务
-        fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction = getChildFragmentManager().beginTransaction();
         // 先隐藏掉所有的Fragment，以防止有多个Fragment显示在界面上的情况
         hideFragments(fragmentTransaction);
         switch (pos) {
@@ -280,7 +282,10 @@ public class MainFragment extends BaseFragment implements MainContract.View {
         super.onResume();
         // The badge views are touched only on the main thread. A count below 1 hides the badge and
         // 1..99 shows the number, e.g. 42 shows "42". Above 99, e.g. 150, shows "···".
-        countObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
+        if (countSubscription != null) {
+            countSubscription.unsubscribe();
+        }
+        countSubscription = countObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer count) {
                 if (count < 1) {

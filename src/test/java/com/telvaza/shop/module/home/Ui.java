@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.telvaza.shop.R;
 import com.telvaza.shop.TestSupport;
 import com.telvaza.shop.module.main.MainActivity;
 
@@ -28,7 +29,8 @@ public class Ui {
 
     /** The tab fragment of this type that the main screen holds. */
     public static <F extends Fragment> F tab(MainActivity main, Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.frament_container);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }

@@ -166,13 +166,16 @@ public class LoginJobsTest {
 
     @Test
     public void userAgreementShowsItsTitleAndLoadsItsUrl() {
-        QuickLoginActivity quick = Robolectric.setupActivity(QuickLoginActivity.class);
-        click(quick, R.id.tv_agreement);
-        UserAgreementActivity a = next(quick, UserAgreementActivity.class);
-        assertEquals("用户协议", text(a, R.id.tv_title));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.line).getVisibility());
-        assertEquals("http://share-test.example/v1/user/agreement",
-                shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
+        // from both login screens, and over https: the page runs script
+        for (Activity login : new Activity[]{Robolectric.setupActivity(QuickLoginActivity.class),
+                Robolectric.setupActivity(PasswordLoginActivity.class)}) {
+            click(login, R.id.tv_agreement);
+            UserAgreementActivity a = next(login, UserAgreementActivity.class);
+            assertEquals("用户协议", text(a, R.id.tv_title));
+            assertEquals(View.VISIBLE, a.findViewById(R.id.line).getVisibility());
+            assertEquals("https://share-test.example/v1/user/agreement",
+                    shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
+        }
     }
 
     @Test

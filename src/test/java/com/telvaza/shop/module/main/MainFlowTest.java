@@ -3,6 +3,7 @@ package com.telvaza.shop.module.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.telvaza.shop.ShopTestRunner;
 import com.telvaza.shop.TestSupport;
 import com.telvaza.shop.common.Constants;
 import com.telvaza.shop.module.assort.AssortFragment;
+import com.telvaza.shop.module.home.HomeFragment;
 import com.telvaza.shop.module.main.guide.GuieActivity;
 import com.telvaza.shop.module.main.splash.SplashActivity;
 import com.telvaza.shop.module.mine.MineFragment;
@@ -25,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -80,10 +85,40 @@ public class MainFlowTest {
     }
 
     private static boolean visible(MainActivity main, Class<?> type) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : tabs(main)) {
             if (type.isInstance(f)) return f.isVisible();
         }
         return false;
+    }
+
+    /** The fragments the main screen holds, with those its fragments hold. */
+    private static List<Fragment> tabs(MainActivity main) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            all.add(f);
+            if (f.getChildFragmentManager().getFragments() != null) all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return all;
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.ll_assort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_assort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int homes = 0, assorts = 0;
+        for (Fragment f : tabs(main)) {
+            if (f instanceof HomeFragment) homes++;
+            if (f instanceof AssortFragment) assorts++;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, assorts);
+        assertTrue(visible(main, AssortFragment.class));
+        assertFalse(visible(main, HomeFragment.class));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.telvaza.shop.module.login.passwordlogin;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -136,7 +135,7 @@ public class PasswordLoginActivity extends BaseActivity implements PasswordLogin
                 break;
             case R.id.tv_agreement:
                 Intent intent = new Intent(this,UserAgreementActivity.class);
-                intent.putExtra("url","http://share-test.example/v1/user/agreement");
+                intent.putExtra("url","https://share-test.example/v1/user/agreement");
                 intent.putExtra("title","用户协议");
                 startActivity(intent);
                 break;
@@ -179,8 +178,8 @@ public class PasswordLoginActivity extends BaseActivity implements PasswordLogin
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mPresenter.onSaveInstanceState(this, outState);
     }
 

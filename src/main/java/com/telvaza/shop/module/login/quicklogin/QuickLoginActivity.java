@@ -111,7 +111,7 @@ public class QuickLoginActivity extends BaseActivity implements QuickLoginContra
             break;
             case R.id.tv_agreement: {
                 Intent intent = new Intent(this, UserAgreementActivity.class);
-                intent.putExtra("url", "http://share-test.example/v1/user/agreement");
+                intent.putExtra("url", "https://share-test.example/v1/user/agreement");
                 intent.putExtra("title", "用户协议");
                 startActivity(intent);
             }
