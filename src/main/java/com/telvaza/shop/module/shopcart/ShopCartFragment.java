@@ -151,6 +151,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
         mRlShopCart.setVisibility(View.VISIBLE);
         mTvEdit.setVisibility(View.VISIBLE);
         mCheckboxAll.setChecked(false);
+        isAll = false;
         mList = shopCartList;
         // The adapter is rebuilt on every load and receives the current status, so edit mode
         // survives a reload.
@@ -251,6 +252,9 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
                     } else {
                         s = "" + (Integer.valueOf(s) - 1);
                     }
+                } else {
+                    // An empty field becomes 1, as on plus.
+                    s = "1";
                 }
                 et_count.setText(s);
                 checkImageStatus(iv_add, iv_reduce, mList.get(postion).getStocks(), Integer.valueOf(s));
@@ -270,15 +274,17 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
             // Calling setText here re-enters this watcher. The loop ends because the replacement
             // is already in range. For example, with stock 10, typing 15 becomes "10", the second
             // pass changes nothing and only moves the cursor to the end. Values below 1 become
-            // "1", and text that does not parse as an int is left as typed.
+            // "1" while the stock allows it; with no stock, anything typed becomes the stock.
+            // The number is compared as a double, so one with more digits than an int holds is
+            // above the stock too.
             @Override
             public void afterTextChanged(Editable s) {
                 try {
                     if (!TextUtils.isEmpty(s)) {
-                        if (Integer.parseInt(s.toString().trim()) > mList.get(postion).getStocks()) {
+                        if (Double.parseDouble(s.toString().trim()) > mList.get(postion).getStocks()) {
                             et_count.setText(mList.get(postion).getStocks()+"");
                             toast("数量超出库存");
-                        } else if (Integer.parseInt(s.toString().trim()) < 1) {
+                        } else if (Double.parseDouble(s.toString().trim()) < 1 && mList.get(postion).getStocks() > 0) {
                             et_count.setText("1");
                         }
                         et_count.setSelection(et_count.getText().length());
@@ -529,6 +535,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
                         mCartAdapter.notifyDataSetChanged();
                         isAll = true;
                     }
+                    refrshPayInfo();
                 } else {
                     if (isAll) {
                         for (ShopCartBean shopCartBean : mList) {

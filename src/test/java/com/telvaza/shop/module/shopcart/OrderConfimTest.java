@@ -148,6 +148,21 @@ public class OrderConfimTest {
     }
 
     @Test
+    public void aTypedCountBeyondAnIntOrWithNoStockEndsAtTheStock() {
+        newUser();
+        OrderConfimActivity a = confirm(buyNow("104", "3.00", "99.00", 4));
+        EditText count = (EditText) a.findViewById(R.id.et_count);
+        count.setText("99999999999");
+        assertEquals("4", count.getText().toString());
+        assertEquals("¥ 396.00", text(a, R.id.tv_total_price));
+
+        OrderConfimActivity soldOut = confirm(buyNow("105", "2.00", "199.00", 0));
+        EditText none = (EditText) soldOut.findViewById(R.id.et_count);
+        none.setText("2");
+        assertEquals("0", none.getText().toString());
+    }
+
+    @Test
     public void changedGoodsAnswer410AndTheScreenReturnsOk() {
         UserInfo user = newUser();
         OrderConfimActivity a = confirm(buyNow("104", "3.00", "1.00", 4));

@@ -3,6 +3,7 @@ package com.telvaza.shop.module.shopcart;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -150,6 +151,19 @@ public class PayTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("tag", 0));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void backOnAnUnpaidOrderAsksAndStays() {
+        PayActivity a = pay(0);
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing() && !a.isFinishing());
+        click(dialog.findViewById(R.id.negativeButton));
+        assertEquals(OrderListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
 

@@ -18,6 +18,7 @@ import com.telvaza.shop.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +98,51 @@ public class ShopCartTest {
         click(main.findViewById(R.id.checkbox_all));
         layout(rv, 4000);
         assertEquals("¥ 0.00", price.getText().toString());
+    }
+
+    @Test
+    public void selectAllTotalsTheGoodsTheScreenDoesNotShow() {
+        UserInfo user = newUser();
+        for (String sku : new String[]{"101", "102", "103", "104", "106"}) addToCart(user, sku, 1);
+        ShopCartActivity a = open();
+        RecyclerView rv = list(a, 5);
+        // the goods the screen shows are ticked: select-all redraws only those, already ticked
+        int shown = rv.getChildCount();
+        assertTrue(shown < 5);
+        for (int i = 0; i < shown; i++) ((CheckBox) rv.getChildAt(i).findViewById(R.id.checkbox_cart_shop)).performClick();
+        click(a.findViewById(R.id.checkbox_all));
+        assertEquals("¥4595.00", ((TextView) a.findViewById(R.id.tv_cart_price)).getText().toString());
+        assertEquals("去结算(5)", ((TextView) a.findViewById(R.id.tv_shop_to_order)).getText().toString());
+    }
+
+    @Test
+    public void countDialogTakesAnEmptyFieldAHugeNumberAndGoodsSoldOutMeanwhile() {
+        UserInfo other = newUser();
+        UserInfo user = newUser();
+        addToCart(user, "104", 1);
+        try {
+            ActivityController<ShopCartActivity> screen = Robolectric.buildActivity(ShopCartActivity.class).setup();
+            RecyclerView rv = list(screen.get(), 1);
+            click(row(rv, 0).findViewById(R.id.tv_count));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            EditText count = (EditText) dialog.findViewById(R.id.et_count);
+            int stocks = cart(user).get(0).getAsJsonObject().get("stocks").getAsInt();
+            count.setText("99999999999");
+            assertEquals("" + stocks, count.getText().toString());
+            count.setText("");
+            click(dialog.findViewById(R.id.iv_reduce));
+            assertEquals("1", count.getText().toString());
+
+            // the goods sell out while the dialog is open, and the cart reloads on resume
+            order(other, "104", stocks);
+            RecyclerView.Adapter before = rv.getAdapter();
+            screen.pause().resume();
+            await(() -> rv.getAdapter() != before);
+            count.setText("3");
+            assertEquals("0", count.getText().toString());
+        } finally {
+            cancelUnpaid(other);
+        }
     }
 
     @Test

@@ -199,13 +199,15 @@ public class OrderConfimActivity extends BaseActivity implements OrderConfimCont
                     // Empty text is ignored so the field can be cleared while typing. num keeps
                     // its previous value meanwhile.
                     if (!TextUtils.isEmpty(s)) {
-                        // Values below 1 reset to 1 and values above stock reset to stock. The
-                        // setText call re-runs this watcher with the clamped text.
-                        if (Integer.valueOf(s.toString().trim()) < 1) {
+                        // Values below 1 reset to 1 while the stock allows it, and values above
+                        // stock reset to stock. The setText call re-runs this watcher with the
+                        // clamped text. The bounds are compared as a double, so a number with
+                        // more digits than an int holds is above the stock too.
+                        if (Double.valueOf(s.toString().trim()) < 1 && mBeanList.get(0).getStocks() > 0) {
                             mBeanList.get(0).setNum(1);
                             mEtCount.setText("1");
                             setPayInfo();
-                        } else if (Integer.valueOf(s.toString().trim()) > mBeanList.get(0).getStocks()) {
+                        } else if (Double.valueOf(s.toString().trim()) > mBeanList.get(0).getStocks()) {
                             mBeanList.get(0).setNum(mBeanList.get(0).getStocks());
                             mEtCount.setText("" + mBeanList.get(0).getStocks());
                             toast("数量超出库存");
@@ -214,6 +216,7 @@ public class OrderConfimActivity extends BaseActivity implements OrderConfimCont
                             mBeanList.get(0).setNum(Integer.valueOf(s.toString().trim()));
                             setPayInfo();
                         }
+                        checkImageStatus(mIvAdd, mIvReduce, mBeanList.get(0).getStocks(), mBeanList.get(0).getNum());
                     }
                 }
             });

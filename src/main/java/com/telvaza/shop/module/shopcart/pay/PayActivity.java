@@ -45,6 +45,7 @@ import java.util.Map;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -109,6 +110,7 @@ public class PayActivity extends BaseActivity implements PayContract.View {
      */
     private int payTag;
     private Observable<Integer> addob;
+    private Subscription paySubscription;
     private String orderId;
     private IWXAPI api;
     private String num;
@@ -160,7 +162,9 @@ public class PayActivity extends BaseActivity implements PayContract.View {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // payFinish finishes where it should; back goes no further, so the dialog can stay.
             payFinish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -191,7 +195,7 @@ public class PayActivity extends BaseActivity implements PayContract.View {
                 Intent intent = new Intent();
                 intent.putExtra("order_id", orderId);
                 // Result code 111 tells the caller the payment reached an outcome.
-                setResult(111);
+                setResult(111, intent);
                 finish();
             }
         }
@@ -340,8 +344,11 @@ public class PayActivity extends BaseActivity implements PayContract.View {
             }
         }
         // Payment codes posted on the RxBus "tag" channel: 0 success, -1 failure, -2 cancel. Any
-        // other code is only logged.
-        addob.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
+        // other code is only logged. One subscription serves every resume.
+        if (paySubscription != null) {
+            return;
+        }
+        paySubscription = addob.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer code) {
                 LogUtils.e("errorCode = " + code);
