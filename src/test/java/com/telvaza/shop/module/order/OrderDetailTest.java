@@ -25,12 +25,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 
 import static com.telvaza.shop.ShopTestRunner.await;
 import static com.telvaza.shop.TestSupport.api;
 import static com.telvaza.shop.TestSupport.click;
 import static com.telvaza.shop.TestSupport.seedUser;
 import static com.telvaza.shop.TestSupport.text;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.cancelUnpaid;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.newUser;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.order;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.unpaid;
@@ -87,6 +93,32 @@ public class OrderDetailTest {
         assertEquals("订单已取消", text(a, R.id.tv_tip));
         assertEquals("取消原因：用户取消订单", text(a, R.id.tv_reason));
         assertEquals("20", status(user, id));
+    }
+
+    @Test
+    public void anAnswerAfterTheScreenIsGoneIsDropped() throws InterruptedException {
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            UserInfo user = newUser();
+            order(user, "104", 1);
+            String id = unpaid(user).get(0).getAsJsonObject().get("order_id").getAsString();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", id);
+            // the screen closes before the unpaid order's detail is answered
+            Robolectric.buildActivity(OrderDetailActivity.class, intent).create().start().resume().pause().stop().destroy();
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            cancelUnpaid(user);
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
     }
 
     @Test

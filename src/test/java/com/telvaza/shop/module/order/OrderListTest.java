@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
+import com.telvaza.shop.http.HttpMethods;
 import com.telvaza.shop.model.UserInfo;
 import com.telvaza.shop.module.order.orderlist.OrderListActivity;
 import com.telvaza.shop.module.shopcart.pay.PayActivity;
@@ -21,6 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 
 import static com.telvaza.shop.ShopTestRunner.await;
 import static com.telvaza.shop.TestSupport.keep;
@@ -56,6 +69,12 @@ public class OrderListTest {
 
     /** The list scrolled to its end, then a finger dragged on at its left edge: up (-1) loads more, down (1) refreshes. */
     private static void drag(RecyclerView rv, int direction) {
+        pull(rv, direction);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** drag without running the main looper after it: the answer to the request it sends waits there. */
+    private static void pull(RecyclerView rv, int direction) {
         layout(rv, 4000).scrollBy(0, -direction * 100000);
         View layout = (View) rv.getParent();
         long t = SystemClock.uptimeMillis();
@@ -65,7 +84,16 @@ public class OrderListTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, 2, y + direction * step * 60, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 2, y + direction * 600, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The backend out of reach (its port closed) while the device stays connected; false brings it back. */
+    private static void unreachable(boolean on) throws Exception {
+        String[] proxy = {"http.proxyHost", "127.0.0.1", "http.proxyPort", "9", "http.nonProxyHosts", ""};
+        for (int i = 0; i < proxy.length; i += 2)
+            if (on) System.setProperty(proxy[i], proxy[i + 1]); else System.clearProperty(proxy[i]);
+        Field retrofit = HttpMethods.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        ((OkHttpClient) ((Retrofit) retrofit.get(HttpMethods.getInstance())).callFactory()).connectionPool().evictAll();
     }
 
     @Test
@@ -106,6 +134,64 @@ public class OrderListTest {
         assertEquals("需付款：¥", text(row(unpaid, 1), R.id.tv_price_tag));
         assertEquals(View.VISIBLE, row(unpaid, 1).findViewById(R.id.bt_to_pay).getVisibility());
         cancelUnpaid(user);
+    }
+
+    @Test
+    public void aPullThatFailsIsFinishedAndTheNextPullLoads() throws Exception {
+        UserInfo user = newUser();
+        order(user, "104", 1);
+        OrderListActivity a = open(0);
+        RecyclerView all = tab(a, 0, 1);
+        try {
+            unreachable(true);
+            try {
+                drag(all, 1);
+                await(() -> RuntimeEnvironment.getApplication().getString(R.string.net_null).equals(ShadowToast.getTextOfLatestToast()));
+            } finally {
+                unreachable(false);
+            }
+            order(user, "103", 1);
+            drag(all, 1);
+            tab(a, 0, 2);
+        } finally {
+            cancelUnpaid(user);
+        }
+    }
+
+    @Test
+    public void anAnswerAfterTheTabsViewOrTheScreenIsGoneIsDropped() throws InterruptedException {
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            UserInfo user = newUser();
+            order(user, "104", 1);
+            try {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("tag", 0);
+                ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class, intent).setup();
+                OrderListActivity a = screen.get();
+                // the pager drops the first tab's view for the third tab before the first tab's refresh is answered
+                pull(tab(a, 0, 1), 1);
+                ((ViewPager) a.findViewById(R.id.vp_order_list)).setCurrentItem(2, false);
+                Thread.sleep(1000);
+                shadowOf(Looper.getMainLooper()).idle();
+                // the screen closes before the unpaid tab's refresh is answered
+                pull(tab(a, 1, 1), 1);
+                screen.pause().stop().destroy();
+                Thread.sleep(1000);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals("[]", errors.toString());
+            } finally {
+                cancelUnpaid(user);
+            }
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
     }
 
     @Test

@@ -34,11 +34,12 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter, Coun
     @Override
     public void onDestory() {
         // Cancelling and dropping the timer stops ticks and the reload in onFinish from running
-        // after the screen is gone.
+        // after the screen is gone. Dropping the view makes an answer that comes later end there.
         if (downTimer != null) {
             downTimer.cancel();
             downTimer = null;
         }
+        mView = null;
     }
 
     /**
@@ -54,6 +55,9 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter, Coun
         SubscriberOnNextListener<OrderDetailBean> subscriberOnNextListener = new SubscriberOnNextListener<OrderDetailBean>() {
             @Override
             public void onNext(OrderDetailBean orderDetailBean) {
+                if (mView == null) {
+                    return;
+                }
                 mOrderDetailBean = orderDetailBean;
                 // A refresh must stop the old countdown, or two timers would both rewrite the tip.
                 if (downTimer!=null){
@@ -122,6 +126,9 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter, Coun
         SubscriberOnNextListener<Object> subscriberOnNextListener = new SubscriberOnNextListener<Object>() {
             @Override
             public void onNext(Object o) {
+                if (mView == null) {
+                    return;
+                }
                 // After cancelling, the detail is reloaded to show the new status.
                 getOrderDtaile();
             }
@@ -145,6 +152,9 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter, Coun
         SubscriberOnNextListener<Object> subscriberOnNextListener = new SubscriberOnNextListener<Object>() {
             @Override
             public void onNext(Object o) {
+                if (mView == null) {
+                    return;
+                }
                 getOrderDtaile();
                 mView.refundSuccess();
             }

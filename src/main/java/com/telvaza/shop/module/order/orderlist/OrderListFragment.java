@@ -125,6 +125,9 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The pager can drop this view and keep the fragment; an answer after that has no views
+        // to fill. The next onCreateView makes a new presenter.
+        mPresenter.onDestory();
     }
 
     @Override
@@ -184,8 +187,10 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
 
     @Override
     public void onFailure() {
-        // A failure while connected leaves the screen as it is. Only a lost connection swaps in
-        // the no-network view.
+        // Either pull may have started the request, as in setOrderList. A failure while
+        // connected leaves the list as it is. Only a lost connection swaps in the no-network view.
+        mRefreshlayout.finishLoadmore();
+        mRefreshlayout.finishRefresh();
         if (!NetUtils.isConnected()) {
             noNetworkView();
         }

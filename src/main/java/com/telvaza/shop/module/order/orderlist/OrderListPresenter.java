@@ -35,18 +35,22 @@ public class OrderListPresenter implements OrderListContract.Presenter{
 
             @Override
             public void onNext(List<OrderInfo> orderInfoList) {
+                // The view is gone once onDestory has run, and the answer has nowhere to go.
+                if (mView == null) {
+                    return;
+                }
                 if (mOrderInfoList == null) {
                     mOrderInfoList = new ArrayList<>();
                 }
                 if (page == 0) {
                     mOrderInfoList.clear();
                 }
-                // A null result leaves the list and view untouched, but it still disables
-                // load-more below.
+                // A null result adds nothing, but the view still gets the list, which finishes the
+                // refresh or load-more that asked, and load-more is disabled below.
                 if (orderInfoList != null) {
                     mOrderInfoList.addAll(orderInfoList);
-                    mView.setOrderList(mOrderInfoList);
                 }
+                mView.setOrderList(mOrderInfoList);
                 // An empty or null page turns load-more off, and any non-empty page turns it back
                 // on.
                 if(orderInfoList == null || orderInfoList.size()<1){
@@ -63,6 +67,9 @@ public class OrderListPresenter implements OrderListContract.Presenter{
 
             @Override
             public void onFailure(Throwable e) {
+                if (mView == null) {
+                    return;
+                }
                 mView.onFailure();
             }
         };
