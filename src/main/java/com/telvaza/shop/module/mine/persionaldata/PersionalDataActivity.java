@@ -42,8 +42,9 @@ import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -335,7 +336,8 @@ public class PersionalDataActivity extends BaseActivity
                             try {
                                 FileOutputStream fos = new FileOutputStream(file1);
                                 result = rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            } catch (FileNotFoundException e) {
+                                fos.close();
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             if (result) {
@@ -361,13 +363,16 @@ public class PersionalDataActivity extends BaseActivity
                     // name.
                     Bitmap faceImg = null;
                     try {
-                        faceImg = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempUri));
+                        InputStream in = getContentResolver().openInputStream(tempUri);
+                        faceImg = BitmapFactory.decodeStream(in);
+                        in.close();
                         //压缩后图片
                         File savaExactFile = ImageTools.savaExactFile(faceImg, "/tag_shop/");
                         savaExactFace = savaExactFile.getAbsolutePath();
                         qiNiuTokenPresenter.getQiNiuToken();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        LoadPictureFailu();
                     }
                     break;
             }
