@@ -34,7 +34,7 @@ public class MinePresenter implements MineContract.Presenter {
         SubscriberOnNextListener<MineUserDataBean> onNextListener = new SubscriberOnNextListener<MineUserDataBean>() {
             @Override
             public void onNext(MineUserDataBean userDataBean) {
-                mView.getMineUserData(userDataBean);
+                if (mView != null) mView.getMineUserData(userDataBean);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.telvaza.shop.module.mine;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.telvaza.shop.R;
 import com.telvaza.shop.db.DaoUtils;
@@ -14,6 +15,8 @@ import com.telvaza.shop.module.mine.setting.changephonenumber.ChangePhoneNumberN
 import com.telvaza.shop.stubserver.ShopServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.telvaza.shop.ShopTestRunner.await;
@@ -94,5 +97,31 @@ public class ChangeAccountTest extends MineTestBase {
         await(() -> n.isFinishing() && first.isFinishing());
         assertEquals(mobile, userInfo(u).get("mobile").getAsString());
         assertEquals(mobile, DaoUtils.getUserInfoManger().loadById().get(0).getMobile());
+    }
+
+    /** Opens the screen, fills the fields (id, text), taps the button and leaves before the answer arrives. */
+    private static void tapThenLeave(ActivityController<? extends Activity> screen, int button, Object... fields) {
+        Activity a = screen.setup().get();
+        for (int i = 0; i < fields.length; i += 2) type(a, (Integer) fields[i], (String) fields[i + 1]);
+        a.findViewById(button).performClick();
+        leaveBeforeTheAnswer(screen);
+    }
+
+    @Test
+    public void eachStepLeftBeforeItsAnswerStillTakesEffectAndCrashesNothing() {
+        UserInfo u = login();
+        String mobile = u.getMobile(), other = newMobile();
+        tapThenLeave(Robolectric.buildActivity(ChangePasswordActivity.class), R.id.btn_getSms);
+        tapThenLeave(Robolectric.buildActivity(ChangePasswordActivity.class), R.id.btn_next, R.id.et_sms_code, ShopServer.lastCode(mobile));
+        Intent next = new Intent().putExtra("mobile", mobile);
+        tapThenLeave(Robolectric.buildActivity(ChangePasswordNextActivity.class, next), R.id.btn_finish,
+                R.id.et_new_password, "abc123", R.id.et_sure_password, "abc123");
+        tapThenLeave(Robolectric.buildActivity(ChangePhoneNumberActivity.class), R.id.btn_getSms);
+        tapThenLeave(Robolectric.buildActivity(ChangePhoneNumberActivity.class), R.id.btn_next, R.id.et_sms_code, ShopServer.lastCode(mobile));
+        tapThenLeave(Robolectric.buildActivity(ChangePhoneNumberNextActivity.class), R.id.tv_get_sms, R.id.et_phone_number, other);
+        tapThenLeave(Robolectric.buildActivity(ChangePhoneNumberNextActivity.class), R.id.btn_finish,
+                R.id.et_phone_number, other, R.id.et_sms, ShopServer.lastCode(other));
+        // the new number logs in with the new password
+        assertEquals(200, post("/v1/user/login", "", "mobile", other, "password", "abc123").get("code").getAsInt());
     }
 }

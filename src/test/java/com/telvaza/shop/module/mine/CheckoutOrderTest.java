@@ -1,18 +1,26 @@
 package com.telvaza.shop.module.mine;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvaza.shop.R;
 import com.telvaza.shop.model.UserInfo;
+import com.telvaza.shop.module.home.Ui;
 import com.telvaza.shop.module.main.MainActivity;
 import com.telvaza.shop.module.mine.checkoutOrder.CheckoutOrderActivity;
 import com.telvaza.shop.module.mine.checkoutOrder.CheckoutOrderListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.telvaza.shop.ShopTestRunner.await;
 import static com.telvaza.shop.TestSupport.click;
@@ -21,7 +29,9 @@ import static com.telvaza.shop.TestSupport.seedUser;
 import static com.telvaza.shop.TestSupport.text;
 import static com.telvaza.shop.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CheckoutOrderTest extends MineTestBase {
 
@@ -52,5 +62,30 @@ public class CheckoutOrderTest extends MineTestBase {
         assertEquals(2, pages);
         withText(orders.findViewById(R.id.indicator), "已到账").performClick();
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.vp_order_list)).getCurrentItem());
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadStopsItsSpinnerAndLeavingWhileRefreshingCrashesNothing() throws Exception {
+        seedUser();
+        ActivityController<CheckoutOrderActivity> screen = Robolectric.buildActivity(CheckoutOrderActivity.class).setup();
+        Ui.layout(screen.get());
+        View refresh = Ui.fragment(screen.get(), "params1", 0).getView().findViewById(R.id.refreshlayout);
+        // the server is out of reach while the device still reports a connection
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        network(false);
+        try {
+            shadowOf(cm).setActiveNetworkInfo(connected);
+            Ui.pull(refresh, 400);
+            assertNotNull(withText(refresh, "正在刷新..."));
+            await(() -> withText(refresh, "下拉刷新") != null);
+            Ui.pull(refresh, -400);
+            assertNotNull(withText(refresh, "正在加载..."));
+            await(() -> withText(refresh, "上拉加载更多") != null);
+        } finally {
+            network(true);
+        }
+        Ui.pull(refresh, 400);
+        leaveBeforeTheAnswer(screen);
     }
 }

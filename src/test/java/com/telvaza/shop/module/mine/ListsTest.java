@@ -18,6 +18,8 @@ import com.telvaza.shop.module.mine.myGoodsList.MyGoodsListActivity;
 import com.telvaza.shop.module.order.orderdrtail.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.DecimalFormat;
 
@@ -108,6 +110,24 @@ public class ListsTest extends MineTestBase {
     @Test
     public void compensationEmptyAndOfflineViews() throws Exception {
         emptyAndOffline(R.id.ll_payment, ClaimPaymentOrderActivity.class, "理赔订单");
+    }
+
+    @Test
+    public void listScreensLeftWhileReloadingCrashNothing() throws Exception {
+        login();
+        for (Class<? extends Activity> cls : new Class[]{MyGoodsListActivity.class, ClaimPaymentOrderActivity.class}) {
+            network(false);
+            try {
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls).setup();
+                RecyclerView rv = (RecyclerView) screen.get().findViewById(R.id.recyclerView);
+                await(() -> shown(rv).equals("网络连接失败，点击重试|"));
+                network(true);
+                ((View) withText(rv, "网络连接失败，点击重试").getParent()).performClick();
+                leaveBeforeTheAnswer(screen);
+            } finally {
+                network(true);
+            }
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -94,5 +95,21 @@ public abstract class MineTestBase {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
         return sb.toString();
+    }
+
+    /**
+     * Leaves the screen while its request runs (no looper turn since the tap), then lets the answer arrive and close its
+     * loading dialog. What the main thread leaves uncaught meanwhile (on a device the app ends) fails the test.
+     */
+    static void leaveBeforeTheAnswer(ActivityController<?> screen) {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> { throw new AssertionError("the app crashed", e); });
+        try {
+            screen.pause().stop().destroy();
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
     }
 }

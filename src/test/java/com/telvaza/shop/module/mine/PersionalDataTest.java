@@ -17,7 +17,9 @@ import com.telvaza.shop.module.mine.persionaldata.editnickname.EditNickNameActiv
 import com.telvaza.shop.module.mine.persionaldata.editsex.EditSexActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,5 +123,21 @@ public class PersionalDataTest extends MineTestBase {
         assertEquals("2", userInfo(u).get("sex").getAsString());
         back(p);
         assertEquals("女", text(p, R.id.tv_sex));
+    }
+
+    @Test
+    public void sexAndNicknameSavedAfterTheScreenWasLeftCrashNothing() {
+        UserInfo u = login();
+        ActivityController<EditSexActivity> sex = Robolectric.buildActivity(EditSexActivity.class, new Intent().putExtra("sex", "1")).setup();
+        click(sex.get(), R.id.rb_woman);
+        sex.get().findViewById(R.id.tv_right).performClick();
+        leaveBeforeTheAnswer(sex);
+        assertEquals("2", userInfo(u).get("sex").getAsString());
+
+        ActivityController<EditNickNameActivity> nick = Robolectric.buildActivity(EditNickNameActivity.class, new Intent().putExtra("nick_name", "")).setup();
+        type(nick.get(), R.id.et_nick_name, "小红同学");
+        nick.get().findViewById(R.id.tv_right).performClick();
+        leaveBeforeTheAnswer(nick);
+        assertEquals("小红同学", userInfo(u).get("nickname").getAsString());
     }
 }

@@ -177,7 +177,9 @@ public class CheckoutOrderListFragment extends BaseFragment implements CheckoutO
     @Override
     public void onFailure() {
         // Only a lost connection changes the view; other failures leave the current rows as they
-        // are.
+        // are. Either way a running refresh or load-more stops.
+        mRefreshlayout.finishLoadmore();
+        mRefreshlayout.finishRefresh();
         if (!NetUtils.isConnected()) {
             noNetworkView();
         }

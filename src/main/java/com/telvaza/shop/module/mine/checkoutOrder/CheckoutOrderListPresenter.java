@@ -36,7 +36,7 @@ public class CheckoutOrderListPresenter implements CheckoutOrderContract.Present
             @Override
             public void onNext( List<CheckoutOrderListBean> listBeen) {
                 // Each response goes straight to the view, which replaces its rows with it.
-                mView.getCheckoutListData(listBeen);
+                if (mView != null) mView.getCheckoutListData(listBeen);
             }
             @Override
             public void onCompleted() {
@@ -44,7 +44,7 @@ public class CheckoutOrderListPresenter implements CheckoutOrderContract.Present
             @Override
             public void onFailure( Throwable e) {
                 // The error itself is not passed on; the view only learns that the request failed.
-                mView.onFailure();
+                if (mView != null) mView.onFailure();
             }
         };
 

@@ -43,7 +43,7 @@ public class MyGoodsListPresenter implements MyGoodsListContract.Presenter {
         SubscriberOnNextListener<List<InUseGoodsListBean>> listener = new SubscriberOnNextListener<List<InUseGoodsListBean>>() {
             @Override
             public void onNext(List<InUseGoodsListBean> inUseGoodsListBean) {
-                mView.getInUseGoodsListData(inUseGoodsListBean);
+                if (mView != null) mView.getInUseGoodsListData(inUseGoodsListBean);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class MyGoodsListPresenter implements MyGoodsListContract.Presenter {
             @Override
             public void onFailure(Throwable e) {
                 // The throwable is not passed on, so the view only learns that the request failed.
-                mView.onFailure();
+                if (mView != null) mView.onFailure();
             }
         };
         // Each call builds a new subscriber. Every resume and retry tap sends a new request.

@@ -37,7 +37,7 @@ public class ClaimPaymentOrderDetailsPresenter implements ClaimPaymentOrderDetai
         SubscriberOnNextListener<ClaimPaymentOrderDetailsBean> listener = new SubscriberOnNextListener<ClaimPaymentOrderDetailsBean>() {
             @Override
             public void onNext(ClaimPaymentOrderDetailsBean claimPaymentOrderDetailsBean) {
-                mView.getClaimOrderDetailsData(claimPaymentOrderDetailsBean);
+                if (mView != null) mView.getClaimOrderDetailsData(claimPaymentOrderDetailsBean);
             }
 
             // A failure produces no view callback, so the screen keeps its empty layout values.

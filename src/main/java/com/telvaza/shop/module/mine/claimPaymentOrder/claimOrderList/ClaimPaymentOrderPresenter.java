@@ -43,7 +43,7 @@ public class ClaimPaymentOrderPresenter implements ClaimPaymentOrderContract.Pre
         SubscriberOnNextListener<List<ClaimPaymentOrderBean>> listener = new SubscriberOnNextListener<List<ClaimPaymentOrderBean>>() {
             @Override
             public void onNext(List<ClaimPaymentOrderBean> orderBeanList) {
-                mView.getClaimPaymentOrderData(orderBeanList);
+                if (mView != null) mView.getClaimPaymentOrderData(orderBeanList);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class ClaimPaymentOrderPresenter implements ClaimPaymentOrderContract.Pre
             @Override
             public void onFailure(Throwable e) {
                 // The throwable is not passed on, so the view only learns that the request failed.
-                mView.onFailure();
+                if (mView != null) mView.onFailure();
             }
         };
         // Each call builds a new subscriber. Repeated retry taps send repeated requests.

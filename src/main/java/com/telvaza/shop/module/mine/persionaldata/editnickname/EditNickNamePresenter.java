@@ -39,7 +39,7 @@ public class EditNickNamePresenter implements EditNickNameContract.Presenter {
 
       @Override public void onCompleted() {
         // The screen closes on completion, not in onNext, so the stored user is updated first.
-        mView.getSuccessData();
+        if (mView != null) mView.getSuccessData();
       }
 
       @Override public void onFailure(Throwable e) {

@@ -36,7 +36,7 @@ public class EditSexPresenter implements EditSexContract.Presenter{
 
       @Override public void onCompleted() {
         // The screen closes on completion, so the store writes in onNext happen first.
-        mView.getSuccessData();
+        if (mView != null) mView.getSuccessData();
       }
 
       @Override public void onFailure(Throwable e) {

@@ -51,7 +51,7 @@ public class ChangePasswordNextPresenter implements ChangePasswordNextContract.P
             public void onCompleted() {
                 // Closing is tied to onCompleted rather than onNext, so it does not depend on the
                 // response data being non-null.
-                mView.getChangeFinishData();
+                if (mView != null) mView.getChangeFinishData();
 
             }
         };

@@ -33,6 +33,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
 
             @Override
             public void onCompleted() {
+                if (view == null) return;
                 view.toast(context.getResources().getString(R.string.send_sms_success));
                 startCountDown();
             }
@@ -53,7 +54,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
             @Override
             public void onNext(Object result) {
                 // checkCodeSuccess fires from onNext, so it runs only when a result arrives.
-                view.checkCodeSuccess();
+                if (view != null) view.checkCodeSuccess();
             }
 
             @Override

@@ -64,6 +64,7 @@ public class ChangePhoneNumberNextPresenter implements ChangePhoneNumberNextCont
 
             @Override
             public void onCompleted() {
+                if (mView == null) return;
                 mView.toast(context.getResources().getString(R.string.send_sms_success));
                 startCountDown();
             }
@@ -99,7 +100,7 @@ public class ChangePhoneNumberNextPresenter implements ChangePhoneNumberNextCont
             public void onCompleted() {
                 // Runs in onCompleted, which follows onNext, so the new data is saved before the
                 // screens close.
-                mView.getchangeFinishDada();
+                if (mView != null) mView.getchangeFinishDada();
             }
 
             @Override

@@ -56,6 +56,7 @@ public class ChangePhoneNumberPresenter implements ChangePhoneNumberContract.Pre
 
             @Override
             public void onCompleted() {
+                if (mView == null) return;
                 mView.toast(context.getResources().getString(R.string.send_sms_success));
                 // The countdown starts only after the send request completes. On failure nothing
                 // happens and the button stays enabled.
@@ -82,7 +83,7 @@ public class ChangePhoneNumberPresenter implements ChangePhoneNumberContract.Pre
             public void onCompleted() {
                 // The result is ignored and navigation happens on completion. onFailure does
                 // nothing, so the user stays on this screen.
-                mView.getNextCommitData();
+                if (mView != null) mView.getNextCommitData();
             }
 
             @Override
