@@ -224,6 +224,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 Intent intent = new Intent(getContext(), GoodsAssortListActivity.class);
                 if (TextUtils.isEmpty(store_id)) {
                     ToastUtils.getInstance().showSuccessToast(getContext(), getResources().getString(R.string.choose_shop), 0);
+                    return;
                 }
                 intent.putExtra("store_id", store_id);
                 intent.putExtra("cid", mCategoryBeanList.get(position).getCid());

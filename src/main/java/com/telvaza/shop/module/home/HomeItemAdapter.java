@@ -29,6 +29,8 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeData.ListBean, BaseVie
     protected void convert(BaseViewHolder helper, final HomeData.ListBean item) {
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_item_title, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_item_title, "");
         }
         if (item.getData() != null){
             RecyclerView rv_home_son = helper.getView(R.id.rv_home_son);
@@ -48,6 +50,8 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeData.ListBean, BaseVie
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_home_son)).setAdapter(null);
         }
         helper.addOnClickListener(R.id.tv_item_more);
     }

@@ -1,7 +1,6 @@
 package com.telvaza.shop.module.home;
 
 import android.content.Context;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
@@ -9,6 +8,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
+import com.telvaza.shop.base.BaseApplication;
 import com.telvaza.shop.http.DownHttpMethods;
 import com.telvaza.shop.http.HttpMethods;
 import com.telvaza.shop.http.subscriber.ProgressSubscriber;
@@ -88,6 +88,7 @@ public class HomePresenter implements HomeContract.Presenter{
                             mAMapLocationListener = null;
                         } else {
                             mHomeView.showLocationDialog();
+                            mAMapLocationListener = null;
                         }
                         //停止定位
                         if (mlocationClient != null) {
@@ -128,7 +129,7 @@ public class HomePresenter implements HomeContract.Presenter{
             @Override
             public void onNext(HomeData dataResult) {
                 if (dataResult != null){
-                        mHomeView.initData(dataResult,longitude,latitude);
+                        if (mHomeView != null) mHomeView.initData(dataResult,longitude,latitude);
                         Gson gson = new Gson();
                         String cacheJson = gson.toJson(dataResult);
                         SPUtils.getInstance().put("home_cache",cacheJson);
@@ -152,6 +153,7 @@ public class HomePresenter implements HomeContract.Presenter{
         SubscriberOnNextListener<AppUndataBean> appUndataOnNext = new SubscriberOnNextListener<AppUndataBean>() {
             @Override
             public void onNext(AppUndataBean update) {
+                if (mHomeView == null) return;
                 if (update.getStatus() == 1){
                     mHomeView.showUpdataDialog(1,update.getContent(),update.getUrl());
                 }else if (update.getStatus() == 2) {
@@ -172,7 +174,8 @@ public class HomePresenter implements HomeContract.Presenter{
 
     @Override
     public void load(String url) {
-        final String fileStoreDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        // The app's own folder: other apps cannot swap the package before it is installed.
+        final String fileStoreDir = BaseApplication.getContext().getExternalFilesDir(null).getAbsolutePath();
         FileCallBack<ResponseBody> downLoadCallBack = new FileCallBack<ResponseBody>(fileStoreDir, "tangshop.apk") {
 
             @Override
@@ -183,6 +186,7 @@ public class HomePresenter implements HomeContract.Presenter{
             @Override
             public void onSuccess(ResponseBody t) {
                 //返回下载文件成功
+                if (mHomeView == null) return;
                 File file = new File(fileStoreDir, "tangshop.apk");
                 if (file != null && file.exists() && file.length() >= 10) {
                     //安装
@@ -195,7 +199,7 @@ public class HomePresenter implements HomeContract.Presenter{
             @Override
             public void progress(long progress, long total) {
                 //更新主界面
-                mHomeView.update(total, progress);
+                if (mHomeView != null) mHomeView.update(total, progress);
             }
 
             @Override
@@ -205,7 +209,7 @@ public class HomePresenter implements HomeContract.Presenter{
 
             @Override
             public void onCompleted() {
-                mHomeView.hideLoading();
+                if (mHomeView != null) mHomeView.hideLoading();
             }
         };
         DownHttpMethods.getInstance().load(url,downLoadCallBack);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.telvaza.shop.R;
 import com.telvaza.shop.ShopTestRunner;
 import com.telvaza.shop.TestSupport;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -173,8 +178,9 @@ public class HomeFragmentTest {
                 }
             }
             assertEquals(1, progressShown);
-            File apk = new File(Environment.getExternalStorageDirectory(), "tangshop.apk");
+            File apk = new File(host.getExternalFilesDir(null), "tangshop.apk"); // the app's own folder, not the shared root
             assertEquals("placeholder apk".length(), apk.length());
+            assertTrue(!new File(Environment.getExternalStorageDirectory(), "tangshop.apk").exists());
             Intent install = shadowOf(host).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
@@ -195,10 +201,51 @@ public class HomeFragmentTest {
         ShopChooseActivity chooser = Robolectric.buildActivity(ShopChooseActivity.class, choose).setup().get();
         final RecyclerView stores = (RecyclerView) chooser.findViewById(R.id.rv_shop_list);
         await(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 3);
-        assertEquals(4, ((MapView) chooser.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().size()); // 3 stores, me
+        AMap map = ((MapView) chooser.findViewById(R.id.map_view)).getMap();
+        assertEquals(4, map.getMapScreenMarkers().size()); // 3 stores, me
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.95, 116.45), 14)); // the user pans and zooms
+        assertEquals(4, map.getMapScreenMarkers().size());
         click(row(stores, 2));
         assertTrue(chooser.isFinishing());
         shadowOf(host).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         await(() -> "朝阳店".equals(text(host, R.id.tv_home_location)));
+    }
+
+    /** Idles the main looper for a while, so replies underway on io threads land. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void repliesLandingAfterTheHomeTabIsClosedAreDroppedWithoutACrash() throws InterruptedException {
+        Ui.location(120.21, 30.20);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity host = main.get();
+        await(() -> "滨江店".equals(text(host, R.id.tv_home_location)));
+        Ui.layout(host);
+        SPUtils.getInstance().put("home_cache", "");
+        Ui.pull(host.findViewById(R.id.refreshlayout), 400); // a refresh underway
+        main.pause().stop().destroy();
+        await(() -> SPUtils.getInstance().getString("home_cache").contains("滨江店")); // the late reply is still cached
+
+        final int[] exit = TestSupport.blockExit();
+        try {
+            ActivityController<MainActivity> updating = Robolectric.buildActivity(MainActivity.class);
+            PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+            info.versionName = "0.8";
+            updating.setup();
+            dialogSaying("修复已知问题").findViewById(R.id.tv_positive).performClick(); // the download starts
+            updating.pause().stop().destroy();
+            final File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "tangshop.apk");
+            await(() -> apk.length() == "placeholder apk".length());
+            settle(); // progress and end of the download reach a closed tab
+            assertEquals(-1, exit[0]);
+        } finally {
+            TestSupport.allowExit();
+        }
     }
 }

@@ -104,6 +104,8 @@ public class ShopChoosePresenter implements ShopChooseContract.Presenter {
         SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<ShopChooseBean>() {
             @Override
             public void onNext(ShopChooseBean shopChooseBeen) {
+                // onDestory has let go of the view and the map when the screen closed first.
+                if (mView == null) return;
                 // Kept for the camera listener, which draws the markers later.
                 mShopList = shopChooseBeen.getData();
                 // The empty-store view is shown only when is_data is 0 and a fix exists; in every
@@ -150,6 +152,8 @@ public class ShopChoosePresenter implements ShopChooseContract.Presenter {
                 @Override
                 public void onCameraChangeFinish(CameraPosition cameraPosition) {
                     if (mShopList != null) {
+                        // Each finished move draws the whole set again, so the earlier one goes first.
+                        aMap.clear();
                         for (ShopChooseBean.DataBean dataBean : mShopList) {
                             // Coordinates arrive as strings; a null or non-numeric value throws
                             // here, inside the map callback.
