@@ -77,6 +77,7 @@ public class GoodsAttrPopWindows implements View.OnClickListener, PopupWindow.On
         tv_add.setOnClickListener(this);
         tv_now_buy = (TextView) layoutView.findViewById(R.id.tv_now_buy);
         tv_now_buy.setOnClickListener(this);
+        checkImageStatus();
 
         initWindow();
     }

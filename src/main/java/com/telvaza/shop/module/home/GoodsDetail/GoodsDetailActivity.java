@@ -57,6 +57,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -123,6 +124,7 @@ public class GoodsDetailActivity extends BaseActivity implements
     private GoodsDetailsVPAdapter mVPAdapter;
     private final int CODE_TO_ORDER = 1000;
     private Observable<Integer> countObservable;
+    private Subscription countSubscription;
     private GoodsDetailBean mGoodsDetail;
     @Override
     public int getContentViewId() {
@@ -290,7 +292,7 @@ public class GoodsDetailActivity extends BaseActivity implements
             case R.id.tv_buy://立即购买
                 // Buying skips the cart. It sends a single item with quantity 1 and cart_id "0".
                 // The result comes back under CODE_TO_ORDER.
-                if (isLogin()){
+                if (isLogin() && mGoodsDetail != null){
                     ShopCartBean shopCartBean = new ShopCartBean();
                     shopCartBean.setNum(1);
                     shopCartBean.setTitle(mGoodsDetail.getTitle());
@@ -335,7 +337,9 @@ public class GoodsDetailActivity extends BaseActivity implements
         // Paired with stopAutoPlay in onPause, so the banner only rotates while the screen is
         // visible.
         mBannerDetail.startAutoPlay();
-        countObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
+        // One subscription at a time: the one of an earlier resume goes first.
+        if (countSubscription != null) countSubscription.unsubscribe();
+        countSubscription = countObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer count) {
                 // Badge rule: below 1 it is hidden, 1 to 99 shows the number, and above 99 shows
@@ -416,7 +420,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 
     @Override
     public void addCartSuccess(int cartNumber) {
-        ToastUtils.getInstance().showFailedToast(this, getString(R.string.add_cart_success), Toast.LENGTH_SHORT);
+        ToastUtils.getInstance().showSuccessToast(this, getString(R.string.add_cart_success), Toast.LENGTH_SHORT);
     }
 
     @Override

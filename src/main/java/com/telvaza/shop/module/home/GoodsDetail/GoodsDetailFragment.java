@@ -139,7 +139,8 @@ public class GoodsDetailFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                // Loaded above, so the WebView does not load it a second time.
+                return true;
             }
         });
     }

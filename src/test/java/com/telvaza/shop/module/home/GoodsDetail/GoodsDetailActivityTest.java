@@ -2,8 +2,10 @@ package com.telvaza.shop.module.home.GoodsDetail;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.telvaza.shop.module.ImagePreviewActivity;
 import com.telvaza.shop.module.home.Ui;
 import com.telvaza.shop.module.login.quicklogin.QuickLoginActivity;
 import com.telvaza.shop.module.shopcart.orderconfim.OrderConfimActivity;
+import com.telvaza.shop.widegt.GoodsAttrPopWindows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,7 @@ import static com.telvaza.shop.TestSupport.text;
 import static com.telvaza.shop.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(ShopTestRunner.class)
@@ -136,5 +140,39 @@ public class GoodsDetailActivityTest {
         assertEquals("101", items.get(0).getSku_id());
         assertEquals(1, items.get(0).getNum());
         assertEquals("0", items.get(0).getCart_id());
+    }
+
+    @Test
+    public void buyNowWithoutADetailDoesNothing() {
+        seedUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
+                .putExtra("store_id", "1").putExtra("sku_id", "999"); // no such goods: the detail request fails
+        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(a.findViewById(R.id.tv_buy));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** A finger tap on the view: a disabled view takes it and does nothing. */
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void specPopupCountNeverGoesBelowZero() {
+        GoodsDetailActivity a = open("101");
+        GoodsAttrPopWindows pop = new GoodsAttrPopWindows(a);
+        pop.showAsDropDown(a.findViewById(R.id.ll_bottom));
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView count = (TextView) content.findViewById(R.id.et_goods_count);
+        tap(content.findViewById(R.id.iv_less_count)); // minus first
+        assertEquals("", count.getText().toString());
+        tap(content.findViewById(R.id.iv_add_count));
+        assertEquals("1", count.getText().toString());
+        tap(content.findViewById(R.id.iv_less_count));
+        assertEquals("1", count.getText().toString());
     }
 }
