@@ -18,6 +18,8 @@ public class GoodsAssortListContract {
         void setListData(List<GoodsListBean.ListBean> list);
 
         void setLoadMore(boolean isLoaded);
+
+        void onFailure();
     }
 
     interface Presenter extends BasePresenter {

@@ -26,7 +26,7 @@ public class GoodsAssortListPresenter implements GoodsAssortListContract.Present
 
     @Override
     public void onDestory() {
-
+        mView = null;
     }
 
     @Override
@@ -36,13 +36,15 @@ public class GoodsAssortListPresenter implements GoodsAssortListContract.Present
         }
         // Page 0 starts over, so a refresh does not append to earlier results.
         if (page == 0) {
-            mGoodsList.clear();
+            // A new list: the adapter keeps showing the old one until the reply comes.
+            mGoodsList = new ArrayList<>();
         }
         SubscriberOnNextListener<GoodsListBean> listener = new SubscriberOnNextListener<GoodsListBean>() {
 
             @Override
             public void onNext(GoodsListBean goodsListBeen) {
-
+                // The view is gone once onDestory has run.
+                if (mView == null) return;
                 mGoodsList.addAll(goodsListBeen.getList());
                 mView.setListData(mGoodsList);
                 // An empty page ends paging. Any non-empty page allows another load.
@@ -60,7 +62,7 @@ public class GoodsAssortListPresenter implements GoodsAssortListContract.Present
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (mView != null) mView.onFailure();
             }
         };
         ProgressSubscriber<GoodsListBean> subscriber = new ProgressSubscriber<GoodsListBean>(listener, context);

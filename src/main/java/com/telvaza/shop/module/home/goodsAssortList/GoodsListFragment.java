@@ -127,6 +127,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsAssortListCo
         // After this the bound view fields are null, so no callback may touch them once the view
         // is destroyed.
         unbinder.unbind();
+        mPresenter.onDestory();
     }
 
     @Override
@@ -165,6 +166,18 @@ public class GoodsListFragment extends BaseFragment implements GoodsAssortListCo
             }
         });
 
+    }
+
+    /**
+     * A failed request stops the spinners; a failed load-more asks for the same page next time.
+     */
+    @Override
+    public void onFailure() {
+        if (page > 0) {
+            page--;
+        }
+        mRefreshlayout.finishLoadmore();
+        mRefreshlayout.finishRefresh();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.telvaza.shop.module.home.goodsAssortList;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,14 +32,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(ShopTestRunner.class)
 public class GoodsAssortListActivityTest {
 
-    @Test
-    public void tabsOverPagesOfGoodsEndingOnAnEmptyPage() {
+    /** The list of store 1's goods over the three seed categories, opened on this category. */
+    private static GoodsAssortListActivity open(int cid) {
         HomeData.CategoryBean[] categories = new Gson().fromJson(
                 "[{cid:141,title:'数码'},{cid:142,title:'家电'},{cid:143,title:'玩具'}]", HomeData.CategoryBean[].class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsAssortListActivity.class)
-                .putExtra("store_id", "1").putExtra("cid", 142).putExtra("tag", 0)
+                .putExtra("store_id", "1").putExtra("cid", cid).putExtra("tag", 0)
                 .putExtra("assort", new ArrayList<>(Arrays.asList(categories)));
-        final GoodsAssortListActivity activity = Robolectric.buildActivity(GoodsAssortListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GoodsAssortListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void tabsOverPagesOfGoodsEndingOnAnEmptyPage() {
+        final GoodsAssortListActivity activity = open(142);
         Ui.layout(activity);
         TextView title = (TextView) activity.findViewById(R.id.tv_title);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_goods_list);
@@ -71,5 +77,45 @@ public class GoodsAssortListActivityTest {
         click(withText(activity.findViewById(R.id.indicator), "玩具"));
         assertEquals(2, pager.getCurrentItem());
         assertEquals("玩具", title.getText().toString());
+    }
+
+    @Test
+    public void aRowTappedWhileARefreshIsUnderwayOpensItsGoods() {
+        final GoodsAssortListActivity activity = open(142);
+        View page = Ui.fragment(activity, "cid", "142").getView();
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_goods_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Ui.layout(activity);
+        View second = row(list, 1);
+        Ui.pull(page.findViewById(R.id.refreshlayout), 400); // refresh: its reply has not come yet
+        second.performClick();
+        assertEquals("105", shadowOf(activity).getNextStartedActivity().getStringExtra("sku_id"));
+    }
+
+    @Test
+    public void aPageClosedWhileItsRefreshIsUnderwayLetsTheOthersShow() throws InterruptedException {
+        final GoodsAssortListActivity activity = open(141);
+        View page = Ui.fragment(activity, "cid", "141").getView();
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_goods_list);
+        await(() -> list.getAdapter() != null);
+        Ui.layout(activity);
+        final Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // where RxJava sends what would end the app
+        try {
+            Ui.pull(page.findViewById(R.id.refreshlayout), 400); // refresh: its reply has not come yet
+            ((ViewPager) activity.findViewById(R.id.vp_goods_list)).setCurrentItem(2, false); // swiped two tabs away: the first page is closed
+            final View toys = Ui.fragment(activity, "cid", "143").getView();
+            await(() -> ((RecyclerView) toys.findViewById(R.id.rv_goods_list)).getAdapter() != null);
+            for (int i = 0; i < 30; i++) { // the closed page's reply lands
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(null, crash[0]);
+        assertEquals(null, Ui.fragment(activity, "cid", "141"));
+        assertEquals("玩具", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 }
