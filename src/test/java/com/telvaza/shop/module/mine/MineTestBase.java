@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -47,7 +48,9 @@ public abstract class MineTestBase {
             if (on) System.clearProperty(proxy[i]); else System.setProperty(proxy[i], proxy[i + 1]);
         Field retrofit = HttpMethods.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
-        ((OkHttpClient) ((Retrofit) retrofit.get(HttpMethods.getInstance())).callFactory()).connectionPool().evictAll();
+        ConnectionPool pool = ((OkHttpClient) ((Retrofit) retrofit.get(HttpMethods.getInstance())).callFactory()).connectionPool();
+        await(() -> pool.idleConnectionCount() == pool.connectionCount()); // a request still running would keep its connection
+        pool.evictAll();
     }
 
     /** The main screen with its Mine tab shown, as a user opens it. */

@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import rx.plugins.RxJavaErrorHandler;
@@ -93,7 +94,9 @@ public class OrderListTest {
             if (on) System.setProperty(proxy[i], proxy[i + 1]); else System.clearProperty(proxy[i]);
         Field retrofit = HttpMethods.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
-        ((OkHttpClient) ((Retrofit) retrofit.get(HttpMethods.getInstance())).callFactory()).connectionPool().evictAll();
+        ConnectionPool pool = ((OkHttpClient) ((Retrofit) retrofit.get(HttpMethods.getInstance())).callFactory()).connectionPool();
+        await(() -> pool.idleConnectionCount() == pool.connectionCount()); // a request still running would keep its connection
+        pool.evictAll();
     }
 
     @Test
