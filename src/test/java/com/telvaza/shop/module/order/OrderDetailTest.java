@@ -25,10 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import rx.plugins.RxJavaErrorHandler;
 import rx.plugins.RxJavaPlugins;
 
 import static com.telvaza.shop.ShopTestRunner.await;
@@ -39,6 +37,7 @@ import static com.telvaza.shop.TestSupport.text;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.cancelUnpaid;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.newUser;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.order;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.rxErrors;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.unpaid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -97,14 +96,7 @@ public class OrderDetailTest {
 
     @Test
     public void anAnswerAfterTheScreenIsGoneIsDropped() throws InterruptedException {
-        final List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.getInstance().reset();
-        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
-            @Override
-            public void handleError(Throwable e) {
-                errors.add(e);
-            }
-        });
+        final List<Throwable> errors = rxErrors();
         try {
             UserInfo user = newUser();
             order(user, "104", 1);

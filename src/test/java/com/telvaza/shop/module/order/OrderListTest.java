@@ -27,13 +27,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import rx.plugins.RxJavaErrorHandler;
 import rx.plugins.RxJavaPlugins;
 
 import static com.telvaza.shop.ShopTestRunner.await;
@@ -45,6 +43,7 @@ import static com.telvaza.shop.TestSupport.withText;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.cancelUnpaid;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.newUser;
 import static com.telvaza.shop.module.shopcart.CartTestSupport.order;
+import static com.telvaza.shop.module.shopcart.CartTestSupport.rxErrors;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,14 +162,7 @@ public class OrderListTest {
 
     @Test
     public void anAnswerAfterTheTabsViewOrTheScreenIsGoneIsDropped() throws InterruptedException {
-        final List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.getInstance().reset();
-        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
-            @Override
-            public void handleError(Throwable e) {
-                errors.add(e);
-            }
-        });
+        final List<Throwable> errors = rxErrors();
         try {
             UserInfo user = newUser();
             order(user, "104", 1);

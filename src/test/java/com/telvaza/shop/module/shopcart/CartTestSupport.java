@@ -4,6 +4,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvaza.shop.model.UserInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
+
 import static com.telvaza.shop.TestSupport.api;
 import static com.telvaza.shop.TestSupport.keep;
 import static com.telvaza.shop.TestSupport.login;
@@ -51,5 +57,18 @@ public class CartTestSupport {
         for (JsonElement o : unpaid(user)) {
             api("/v1/order/cancel", user.getToken(), "uid", user.getUid(), "order_id", o.getAsJsonObject().get("order_id").getAsString());
         }
+    }
+
+    /** What RxJava reports from here on and cannot deliver (an error thrown in an error handler), until its plugins are reset. */
+    public static List<Throwable> rxErrors() {
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        return errors;
     }
 }
