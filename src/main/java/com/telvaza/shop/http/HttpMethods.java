@@ -55,7 +55,7 @@ public class HttpMethods {
     //retrofit
     private Retrofit retrofit;
     //相当于Retrofit的请求接口
-    private HttpService movieService;
+    private HttpService httpService;
     //构造方法私有
     private HttpMethods() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -70,7 +70,7 @@ public class HttpMethods {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(Constants.BASE_URL)
                 .build();
-        movieService = retrofit.create(HttpService.class);
+        httpService = retrofit.create(HttpService.class);
     }
     private void setOkhttpHeaders(OkHttpClient.Builder builder) {
         //主动设置head
@@ -173,7 +173,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getSms(Subscriber<Object> subscriber, String mobile, int type) {
-        Observable<Object> observable = movieService.getSms(mobile, type)
+        Observable<Object> observable = httpService.getSms(mobile, type)
                 .map(new HttpResultFunc<Object>());
         toSubscribe(observable, subscriber);
 
@@ -185,7 +185,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void register(Subscriber<Object> subscriber, String mobile, String verify, int type) {
-        Observable<Object> observable = movieService.register(mobile, verify, type)
+        Observable<Object> observable = httpService.register(mobile, verify, type)
                 .map(new HttpResultFunc<Object>());
         toSubscribe(observable, subscriber);
 
@@ -197,7 +197,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void setPassword(Subscriber<UserInfo> subscriber, String mobile, String password) {
-        Observable<UserInfo> observable = movieService.setPassword(mobile, password)
+        Observable<UserInfo> observable = httpService.setPassword(mobile, password)
                 .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
@@ -209,7 +209,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void quickLogin(Subscriber<UserInfo> subscriber, String mobile, String verify) {
-        Observable<UserInfo> observable = movieService.quickLogin(mobile, verify)
+        Observable<UserInfo> observable = httpService.quickLogin(mobile, verify)
                 .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
@@ -221,7 +221,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void pswLogin(Subscriber<UserInfo> subscriber, String mobile, String password) {
-        Observable<UserInfo> observable = movieService.pswLogin(mobile, password)
+        Observable<UserInfo> observable = httpService.pswLogin(mobile, password)
                 .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
@@ -232,7 +232,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void thirdLogin(Subscriber<UserInfo> subscriber, String third_id, int type) {
-        Observable<UserInfo> observable = movieService.thirdLogin(third_id, type)
+        Observable<UserInfo> observable = httpService.thirdLogin(third_id, type)
                 .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
@@ -243,7 +243,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void bindPhone(Subscriber<UserInfo> subscriber, String third_id, int type, String mobile, String verify) {
-        Observable<UserInfo> observable = movieService.bindPhone(third_id, type, mobile, verify)
+        Observable<UserInfo> observable = httpService.bindPhone(third_id, type, mobile, verify)
                 .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
@@ -254,7 +254,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getHomeDta(Subscriber<HomeData> subscriber,@Nullable String uid,@Nullable String longitude,@Nullable String latitude) {
-        Observable<HomeData> observable = movieService.getHomeDta(uid,longitude,latitude)
+        Observable<HomeData> observable = httpService.getHomeDta(uid,longitude,latitude)
                 .map(new HttpResultFunc<HomeData>());
         toSubscribe(observable, subscriber);
 
@@ -266,7 +266,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getShopList(Subscriber<ShopChooseBean> subscriber, String city_code) {
-        Observable<ShopChooseBean> observable = movieService.getShopList(city_code)
+        Observable<ShopChooseBean> observable = httpService.getShopList(city_code)
                 .map(new HttpResultFunc<ShopChooseBean>());
         toSubscribe(observable, subscriber);
 
@@ -279,7 +279,7 @@ public class HttpMethods {
      */
     public void getGoodsList(Subscriber<GoodsListBean> subscriber, String store_id,@Nullable String cid,String page,
                              @Field("free") String free) {
-        Observable<GoodsListBean> observable = movieService.getGoodsList(store_id,cid,page,free)
+        Observable<GoodsListBean> observable = httpService.getGoodsList(store_id,cid,page,free)
                 .map(new HttpResultFunc<GoodsListBean>());
         toSubscribe(observable, subscriber);
 
@@ -290,7 +290,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getGoodsDetail(Subscriber<GoodsDetailBean> subscriber, String sku_id, String store_id, String uid) {
-        Observable<GoodsDetailBean> observable = movieService.getGoodsDetail(sku_id, store_id, uid)
+        Observable<GoodsDetailBean> observable = httpService.getGoodsDetail(sku_id, store_id, uid)
                 .map(new HttpResultFunc<GoodsDetailBean>());
         toSubscribe(observable, subscriber);
 
@@ -301,7 +301,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void changePhoneNumber(Subscriber<UserInfo> subscriber, String uid, String mobile, String verify) {
-        Observable<UserInfo> observable = movieService.changePhoneNumberData(uid, mobile, verify)
+        Observable<UserInfo> observable = httpService.changePhoneNumberData(uid, mobile, verify)
                 .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
@@ -312,7 +312,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getUserinfo(Subscriber<MineUserDataBean> subscriber, String uid) {
-        Observable<MineUserDataBean> observable = movieService.getUserInfo(uid)
+        Observable<MineUserDataBean> observable = httpService.getUserInfo(uid)
                 .map(new HttpResultFunc<MineUserDataBean>());
         toSubscribe(observable, subscriber);
 
@@ -323,7 +323,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void setUserAvatar(Subscriber<UserInfo> subscriber, String uid, String pic) {
-        Observable<UserInfo> observable = movieService.setUserAvatar(uid, pic)
+        Observable<UserInfo> observable = httpService.setUserAvatar(uid, pic)
                 .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
@@ -334,7 +334,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void setUserNickName(Subscriber<UserInfo> subscriber, String uid, String nickname) {
-        Observable<UserInfo> observable = movieService.setUserNickName(uid, nickname)
+        Observable<UserInfo> observable = httpService.setUserNickName(uid, nickname)
                 .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
@@ -345,7 +345,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void setUserSex(Subscriber<UserInfo> subscriber, String uid, String sex) {
-        Observable<UserInfo> observable = movieService.setUserSex(uid, sex)
+        Observable<UserInfo> observable = httpService.setUserSex(uid, sex)
                 .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
@@ -356,7 +356,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getQiNiuToken(Subscriber<QiNiuTokenModel> subscriber) {
-        Observable<QiNiuTokenModel> observable = movieService.getQiNiuToken()
+        Observable<QiNiuTokenModel> observable = httpService.getQiNiuToken()
                 .map(new HttpResultFunc<QiNiuTokenModel>());
         toSubscribe(observable, subscriber);
 
@@ -367,7 +367,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void addShopCart(Subscriber<Object> subscriber, String uid, String sku_id, String store_id) {
-        Observable<Object> observable = movieService.addShopCart(uid, sku_id, store_id)
+        Observable<Object> observable = httpService.addShopCart(uid, sku_id, store_id)
                 .map(new HttpResultFunc<Object>());
         toSubscribe(observable, subscriber);
 
@@ -378,7 +378,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getShopCart(Subscriber<List<ShopCartBean>> subscriber, String uid) {
-        Observable<List<ShopCartBean>> observable = movieService.getShopCart(uid)
+        Observable<List<ShopCartBean>> observable = httpService.getShopCart(uid)
                 .map(new HttpResultFunc<List<ShopCartBean>>());
         toSubscribe(observable, subscriber);
 
@@ -389,7 +389,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void setCartCount(Subscriber<Object> subscriber, String uid, String num , String cart_id) {
-        Observable<Object> observable = movieService.setCartCount(uid, num, cart_id)
+        Observable<Object> observable = httpService.setCartCount(uid, num, cart_id)
                 .map(new HttpResultFunc<Object>());
         toSubscribe(observable, subscriber);
 
@@ -400,7 +400,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void deleteShopCart(Subscriber<Object> subscriber, String uid, String cart_id) {
-        Observable<Object> observable = movieService.deleteShopCart(uid, cart_id)
+        Observable<Object> observable = httpService.deleteShopCart(uid, cart_id)
                 .map(new HttpResultFunc<Object>());
         toSubscribe(observable, subscriber);
 
@@ -412,7 +412,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void sumbitOrder(Subscriber<SumbitOrderBean> subscriber, String uid, String order) {
-        Observable<SumbitOrderBean> observable = movieService.sumbitOrder(uid, order)
+        Observable<SumbitOrderBean> observable = httpService.sumbitOrder(uid, order)
                 .map(new HttpResultFunc<SumbitOrderBean>());
         toSubscribe(observable, subscriber);
 
@@ -423,7 +423,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void aliPay(Subscriber<ALiBean> subscriber, String num, String price, int type,@Nullable String order_id, String uid) {
-        Observable<ALiBean> observable = movieService.aliPay(num, price, type, order_id,uid)
+        Observable<ALiBean> observable = httpService.aliPay(num, price, type, order_id,uid)
                 .map(new HttpResultFunc<ALiBean>());
         toSubscribe(observable, subscriber);
 
@@ -434,7 +434,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void wxPay(Subscriber<WXBean> subscriber, String num, String price, int type,@Nullable String order_id, String uid) {
-        Observable<WXBean> observable = movieService.wxPay(num, price, type, order_id,uid)
+        Observable<WXBean> observable = httpService.wxPay(num, price, type, order_id,uid)
                 .map(new HttpResultFunc<WXBean>());
         toSubscribe(observable, subscriber);
 
@@ -445,7 +445,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void realAuth(Subscriber<UserInfo> subscriber, String uid,String name, String card) {
-        Observable<UserInfo> observable = movieService.realAuth(uid, name, card)
+        Observable<UserInfo> observable = httpService.realAuth(uid, name, card)
                 .map(new HttpResultFunc<UserInfo>());
         toSubscribe(observable, subscriber);
 
@@ -456,7 +456,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getOrdetList(Subscriber<List<OrderInfo>> subscriber, String uid, String type,int page) {
-        Observable<List<OrderInfo>> observable = movieService.getOrderList(uid, type,page)
+        Observable<List<OrderInfo>> observable = httpService.getOrderList(uid, type,page)
                 .map(new HttpResultFunc<List<OrderInfo>>());
         toSubscribe(observable, subscriber);
 
@@ -468,7 +468,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getInUseGoodsList(Subscriber<List<InUseGoodsListBean>> subscriber, String uid) {
-        Observable<List<InUseGoodsListBean>> observable = movieService.getInUseGoodsList(uid)
+        Observable<List<InUseGoodsListBean>> observable = httpService.getInUseGoodsList(uid)
                 .map(new HttpResultFunc<List<InUseGoodsListBean>>());
         toSubscribe(observable, subscriber);
 
@@ -479,7 +479,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getClaimPaymentOrderList(Subscriber<List<ClaimPaymentOrderBean>> subscriber, String uid) {
-        Observable<List<ClaimPaymentOrderBean>> observable = movieService.getClaimPaymentOrderList(uid)
+        Observable<List<ClaimPaymentOrderBean>> observable = httpService.getClaimPaymentOrderList(uid)
                 .map(new HttpResultFunc<List<ClaimPaymentOrderBean>>());
         toSubscribe(observable, subscriber);
 
@@ -490,7 +490,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getClaimPaymentOrderDetails(Subscriber<ClaimPaymentOrderDetailsBean> subscriber, String uid, String compensate_id) {
-        Observable<ClaimPaymentOrderDetailsBean> observable = movieService.getClaimPaymentOrderDetails(uid, compensate_id)
+        Observable<ClaimPaymentOrderDetailsBean> observable = httpService.getClaimPaymentOrderDetails(uid, compensate_id)
                 .map(new HttpResultFunc<ClaimPaymentOrderDetailsBean>());
         toSubscribe(observable, subscriber);
 
@@ -501,7 +501,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void search(Subscriber<List<SearchBean>> subscriber, String searchContent, String store_id) {
-        Observable<List<SearchBean>> observable = movieService.search(searchContent, store_id)
+        Observable<List<SearchBean>> observable = httpService.search(searchContent, store_id)
                 .map(new HttpResultFunc<List<SearchBean>>());
         toSubscribe(observable, subscriber);
 
@@ -512,7 +512,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getCommend (Subscriber<List<String>> subscriber, String store_id) {
-        Observable<List<String>> observable = movieService.getCommend(store_id)
+        Observable<List<String>> observable = httpService.getCommend(store_id)
                 .map(new HttpResultFunc<List<String>>());
         toSubscribe(observable, subscriber);
 
@@ -523,7 +523,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getOrderDetail (Subscriber<OrderDetailBean> subscriber, String uid, String order_id) {
-        Observable<OrderDetailBean> observable = movieService.getOrderDetail(uid, order_id)
+        Observable<OrderDetailBean> observable = httpService.getOrderDetail(uid, order_id)
                 .map(new HttpResultFunc<OrderDetailBean>());
         toSubscribe(observable, subscriber);
 
@@ -534,7 +534,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void getCheckoutorderList (Subscriber<List<CheckoutOrderListBean>> subscriber, String uid, String type) {
-        Observable<List<CheckoutOrderListBean>> observable = movieService.getCheckoutOrderList(uid, type)
+        Observable<List<CheckoutOrderListBean>> observable = httpService.getCheckoutOrderList(uid, type)
                 .map(new HttpResultFunc<List<CheckoutOrderListBean>>());
         toSubscribe(observable, subscriber);
 
@@ -545,7 +545,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的观察者对象
      */
     public void cancelOrder (Subscriber<Object> subscriber, String uid, String order_id) {
-        Observable<Object> observable = movieService.cancelOrder(uid, order_id)
+        Observable<Object> observable = httpService.cancelOrder(uid, order_id)
                 .map(new HttpResultFunc<Object>());
         toSubscribe(observable, subscriber);
 
@@ -556,7 +556,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的observer对象
      */
     public void orderRefund (Subscriber<Object> subscriber, String uid, String order_id, String reson) {
-        Observable<Object> observable = movieService.orderRefund(uid, order_id, reson)
+        Observable<Object> observable = httpService.orderRefund(uid, order_id, reson)
                 .map(new HttpResultFunc<Object>());
         toSubscribe(observable, subscriber);
 
@@ -567,7 +567,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的observer对象
      */
     public void loginOut (Subscriber<Object> subscriber, String uid) {
-        Observable<Object> observable = movieService.loginOut(uid)
+        Observable<Object> observable = httpService.loginOut(uid)
                 .map(new HttpResultFunc<Object>());
         toSubscribe(observable, subscriber);
 
@@ -579,7 +579,7 @@ public class HttpMethods {
      * @param subscriber 由调用者传过来的observer对象
      */
     public void appUpdata (Subscriber<AppUndataBean> subscriber, String code) {
-        Observable<AppUndataBean> observable = movieService.appUpdata(code)
+        Observable<AppUndataBean> observable = httpService.appUpdata(code)
                 .map(new HttpResultFunc<AppUndataBean>());
         toSubscribe(observable, subscriber);
 
