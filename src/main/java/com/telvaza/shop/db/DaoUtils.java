@@ -11,7 +11,7 @@ import com.telvaza.shop.base.BaseApplication;
  */
 
 public class DaoUtils {
-	private static UserInfoManager studentManager;
+	private static UserInfoManager userInfoManager;
 	public static Context context;
 
 	public static void init(){
@@ -19,10 +19,10 @@ public class DaoUtils {
 	}
 	
 	public static UserInfoManager getUserInfoManger() {
-		if (studentManager == null) {
-			studentManager = new UserInfoManager(context);
+		if (userInfoManager == null) {
+			userInfoManager = new UserInfoManager(context);
 		}
-		return studentManager;
+		return userInfoManager;
 	}
 
 }
