@@ -16,7 +16,7 @@ public class UserInfoManager extends BaseDao<UserInfo> {
         super(context);
     }
 
-    public List<UserInfo> loadById() {
+    public List<UserInfo> loadAll() {
         return daoSession.getUserInfoDao().loadAll();
     }
 

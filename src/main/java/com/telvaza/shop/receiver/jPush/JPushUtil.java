@@ -25,7 +25,7 @@ public class JPushUtil {
         if (TextUtils.isEmpty(homeName)) {
             try {
                 DaoUtils.init();
-                List<UserInfo> userInfos = DaoUtils.getUserInfoManger().loadById();
+                List<UserInfo> userInfos = DaoUtils.getUserInfoManger().loadAll();
                 if (userInfos != null) {
                     if (userInfos.size() > 0) {
                         UserInfo smallUser = userInfos.get(0);

@@ -191,7 +191,7 @@ public class LoginJobsTest {
         assertEquals(str(R.string.toke_lose), ShadowToast.getTextOfLatestToast());
         assertEquals("", SPUtils.getInstance().getString("uid"));
         assertEquals("", SPUtils.getInstance().getString("token"));
-        assertTrue(DaoUtils.getUserInfoManger().loadById().isEmpty());
+        assertTrue(DaoUtils.getUserInfoManger().loadAll().isEmpty());
     }
 
     /** Logs in on a new password screen and waits until it closes. */
@@ -217,7 +217,7 @@ public class LoginJobsTest {
         assertFalse(SPUtils.getInstance().getString("uid").isEmpty());
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
         DaoUtils.init();
-        assertEquals(phone, DaoUtils.getUserInfoManger().loadById().get(0).getMobile());
+        assertEquals(phone, DaoUtils.getUserInfoManger().loadAll().get(0).getMobile());
     }
 
     private static void assertToast(Activity a, int id, int message) {

@@ -96,7 +96,7 @@ public class ChangeAccountTest extends MineTestBase {
         click(n, R.id.btn_finish);
         await(() -> n.isFinishing() && first.isFinishing());
         assertEquals(mobile, userInfo(u).get("mobile").getAsString());
-        assertEquals(mobile, DaoUtils.getUserInfoManger().loadById().get(0).getMobile());
+        assertEquals(mobile, DaoUtils.getUserInfoManger().loadAll().get(0).getMobile());
     }
 
     /** Opens the screen, fills the fields (id, text), taps the button and leaves before the answer arrives. */

@@ -73,7 +73,7 @@ public class PersionalDataTest extends MineTestBase {
 
         await(() -> userInfo(u).get("head_pic").getAsString().matches("http://127.0.0.1:\\d+/up/face_\\d+\\.png"));
         String pic = userInfo(u).get("head_pic").getAsString();
-        await(() -> pic.equals(DaoUtils.getUserInfoManger().loadById().get(0).getHead_pic()));
+        await(() -> pic.equals(DaoUtils.getUserInfoManger().loadAll().get(0).getHead_pic()));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class SettingTest extends MineTestBase {
         await(s::isFinishing);
         assertEquals(401, post("/v1/user/get-user-info", u.getToken(), "uid", u.getUid()).get("code").getAsInt());
         assertEquals("", SPUtils.getInstance().getString("token") + SPUtils.getInstance().getString("uid"));
-        assertTrue(DaoUtils.getUserInfoManger().loadById().isEmpty());
+        assertTrue(DaoUtils.getUserInfoManger().loadAll().isEmpty());
         assertEquals(View.GONE, main.findViewById(R.id.tv_shop_count).getVisibility());
         back(main);
         assertEquals("登录/注册", text(main, R.id.tv_nickname));

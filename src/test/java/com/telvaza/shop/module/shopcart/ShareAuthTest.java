@@ -59,7 +59,7 @@ public class ShareAuthTest {
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         Intent answer = shadowOf(auth).getResultIntent();
         assertEquals(1, answer.getIntExtra("data", 0));
-        UserInfo stored = DaoUtils.getUserInfoManger().loadById().get(0);
+        UserInfo stored = DaoUtils.getUserInfoManger().loadAll().get(0);
         assertEquals("1", stored.getIs_auth());
         assertEquals("张三丰", stored.getTrue_name());
         JsonObject onServer = userInfo(user);
@@ -72,7 +72,7 @@ public class ShareAuthTest {
     @Test
     public void anAuthedUserSeesTheStoredAnswerReadOnly() {
         newUser();
-        UserInfo info = DaoUtils.getUserInfoManger().loadById().get(0);
+        UserInfo info = DaoUtils.getUserInfoManger().loadAll().get(0);
         info.setTrue_name("李四");
         info.setId_card("330102199001011234");
         DaoUtils.getUserInfoManger().insertOrUpdataUserInfo(info);

@@ -164,7 +164,7 @@ public class PersionalDataActivity extends BaseActivity
      */
     public void getUserInfo() {
         // Only the first row is shown. A null or empty list leaves every field as it was.
-        List<UserInfo> userInfoList = DaoUtils.getUserInfoManger().loadById();
+        List<UserInfo> userInfoList = DaoUtils.getUserInfoManger().loadAll();
         if (null != userInfoList && userInfoList.size() > 0) {
             userInfo = userInfoList.get(0);
             if (null != userInfo) {

@@ -90,7 +90,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder
             public void onClick(View view) {
                 //支付
                 DaoUtils.init();
-                List<UserInfo> userInfos = DaoUtils.getUserInfoManger().loadById();
+                List<UserInfo> userInfos = DaoUtils.getUserInfoManger().loadAll();
                 // With no stored user, an empty list, or is_auth "0" on the first stored user, the
                 // auth screen opens instead of payment. Only the first user is checked.
                 if (userInfos == null || userInfos.size() < 1 || TextUtils.equals(userInfos.get(0).getIs_auth(), "0")) {

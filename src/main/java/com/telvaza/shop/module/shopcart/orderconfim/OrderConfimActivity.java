@@ -152,7 +152,7 @@ public class OrderConfimActivity extends BaseActivity implements OrderConfimCont
         }
         //是否授权
         DaoUtils.init();
-        List<UserInfo> userInfos = DaoUtils.getUserInfoManger().loadById();
+        List<UserInfo> userInfos = DaoUtils.getUserInfoManger().loadAll();
         if (userInfos == null || userInfos.size() < 1 || (TextUtils.equals(userInfos.get(0).getIs_auth(), "0"))) {
             showAuth();
         }
@@ -326,7 +326,7 @@ public class OrderConfimActivity extends BaseActivity implements OrderConfimCont
             case R.id.tv_to_pay://去支付
                 // Authorisation is checked again at pay time with the same rule as initView, so
                 // closing the banner does not bypass it.
-                List<UserInfo> userInfos = DaoUtils.getUserInfoManger().loadById();
+                List<UserInfo> userInfos = DaoUtils.getUserInfoManger().loadAll();
                 if (userInfos == null || userInfos.size() < 1 || (TextUtils.equals(userInfos.get(0).getIs_auth(), "0"))) {
                     Intent intent3 = new Intent(this, ShareAuthActivity.class);
                     startActivityForResult(intent3, CODE_AUTH);

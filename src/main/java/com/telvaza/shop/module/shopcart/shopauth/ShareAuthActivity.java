@@ -57,7 +57,7 @@ public class ShareAuthActivity extends BaseActivity implements ShareAuthContract
 
     private void initView() {
         DaoUtils.init();
-        List<UserInfo> infos = DaoUtils.getUserInfoManger().loadById();
+        List<UserInfo> infos = DaoUtils.getUserInfoManger().loadAll();
         // Only the first stored user record is read. An is_auth of "1" means already verified, so
         // both fields are locked, filled from the record, and the confirm button is hidden.
         if (infos != null && !infos.isEmpty() && TextUtils.equals(infos.get(0).getIs_auth(), "1")) {

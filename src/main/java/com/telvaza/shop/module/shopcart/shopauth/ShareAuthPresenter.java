@@ -35,7 +35,7 @@ public class ShareAuthPresenter implements ShareAuthContract.Presenter {
                 SPUtils.getInstance().put("token", userInfo.getToken());
                 SPUtils.getInstance().put("uid", userInfo.getUid());
                 DaoUtils.init();
-                // The old record is deleted before inserting, so the first record that loadById
+                // The old record is deleted before inserting, so the first record that loadAll
                 // returns is this user.
                 DaoUtils.getUserInfoManger().deleteUserInfo();
                 DaoUtils.getUserInfoManger().insertOrUpdataUserInfo(userInfo);

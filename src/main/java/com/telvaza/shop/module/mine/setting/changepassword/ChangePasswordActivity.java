@@ -66,7 +66,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     private void initViews() {
         userList = new ArrayList<>();
         DaoUtils.init();
-        userList = DaoUtils.getUserInfoManger().loadById();
+        userList = DaoUtils.getUserInfoManger().loadAll();
 
         setMobile(userList);
 

@@ -65,7 +65,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements ChangePho
         DaoUtils.init();
         // The mobile comes from the first stored user record. With no records, mobile stays null
         // and the hint text is not set.
-        userList = DaoUtils.getUserInfoManger().loadById();
+        userList = DaoUtils.getUserInfoManger().loadAll();
         setMobile(userList);
     }
 
