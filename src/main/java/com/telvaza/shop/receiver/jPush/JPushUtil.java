@@ -28,10 +28,8 @@ public class JPushUtil {
                 List<UserInfo> userInfos = DaoUtils.getUserInfoManger().loadAll();
                 if (userInfos != null) {
                     if (userInfos.size() > 0) {
-                        UserInfo smallUser = userInfos.get(0);
-                        String mobile = smallUser.getMobile();
                         // A stored user with no mobile number sets the alias to null.
-                        phoneNum = mobile;
+                        phoneNum = userInfos.get(0).getMobile();
                     }
                 }
             } catch (Exception e) {
