@@ -17,12 +17,12 @@ import java.util.Set;
  */
 public class JPushUtil {
     /**
-     * The alias is homeName when it is non-empty. Otherwise it is the mobile number of the first
+     * The alias is mobile when it is non-empty. Otherwise it is the mobile number of the first
      * stored user, and the fixed default is kept only if no user is stored.
      */
-    public static void setAlias(Context context, String homeName) {
+    public static void setAlias(Context context, String mobile) {
         String phoneNum = "123456789";
-        if (TextUtils.isEmpty(homeName)) {
+        if (TextUtils.isEmpty(mobile)) {
             try {
                 DaoUtils.init();
                 List<UserInfo> userInfos = DaoUtils.getUserInfoManger().loadAll();
@@ -37,7 +37,7 @@ public class JPushUtil {
             }
 
         } else {
-            phoneNum = homeName;
+            phoneNum = mobile;
         }
 
         // JPush is initialised before setAlias, so this method works even if it was not
