@@ -46,14 +46,14 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
     private void showProgressDialog() {
         if (mProgressDialogHandler != null) {
             // 1: show the progress dialog
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
             // 2: dismiss the progress dialog
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Nulling the handler ensures the dismiss message is posted only once, even though
             // both onError and the listener path can reach here.
             mProgressDialogHandler = null;
