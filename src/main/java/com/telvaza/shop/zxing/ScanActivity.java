@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -100,7 +101,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
             String store_id = jsonObject.getString("store_id");
             // Present but empty values get the same retry path as malformed data.
             if (TextUtils.isEmpty(sku_id) || TextUtils.isEmpty(store_id)){
-                ToastUtils.getInstance().showSuccessToast(ScanActivity.this, "数据异常，请重新扫描", 0);
+                ToastUtils.getInstance().showSuccessToast(ScanActivity.this, "数据异常，请重新扫描", Toast.LENGTH_SHORT);
                 vibrate();
                 // Restarts spotting so the user can scan again without leaving the screen.
                 mQRCodeView.startSpot();
@@ -113,7 +114,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
             // Finishing means Back from the goods detail skips the scanner.
             finish();
         } catch (JSONException e) {
-            ToastUtils.getInstance().showSuccessToast(ScanActivity.this, "请重新扫描本店的商品", 0);
+            ToastUtils.getInstance().showSuccessToast(ScanActivity.this, "请重新扫描本店的商品", Toast.LENGTH_SHORT);
             vibrate();
             mQRCodeView.startSpot();
         }
@@ -157,7 +158,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             switch (requestCode) {
                 case REQUEST_CODE_PERMISSION: {
-                    ToastUtils.getInstance().showSuccessToast(ScanActivity.this, "摄像头权限已取消,请授权后重试", 0);
+                    ToastUtils.getInstance().showSuccessToast(ScanActivity.this, "摄像头权限已取消,请授权后重试", Toast.LENGTH_SHORT);
                     break;
                 }
             }
