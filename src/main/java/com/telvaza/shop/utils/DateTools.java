@@ -29,25 +29,25 @@ public class DateTools {
      * 时间秒转分钟,如：xx:xx(分：秒)
      */
     public static String change(int time) {
-        String Order = "";
+        String result = "";
         int h = time / 3600;
         int m = (time - h * 3600) / 60;
         int s = (time - h * 3600) - m * 60;
         if (m < 10) {
-            Order = "0" + m + "";
+            result = "0" + m + "";
         } else {
-            Order = m + "";
+            result = m + "";
         }
         if (s < 10) {
             if (s == 1) {
                 s = 0 + s;
             }
-            Order = Order + ":0" + s + "";
+            result = result + ":0" + s + "";
         } else {
-            Order = Order + ":" + s + "";
+            result = result + ":" + s + "";
         }
 
-        return Order;
+        return result;
     }
 
 }
