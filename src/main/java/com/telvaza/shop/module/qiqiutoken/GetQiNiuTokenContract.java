@@ -15,7 +15,7 @@ public class GetQiNiuTokenContract {
          * Receives the fileName passed to qiNiuUpload on success, not an address returned by the
          * upload.
          */
-        void getQiNiuAvatarSuccess(String imgUrl);
+        void getQiNiuAvatarSuccess(String fileName);
 
         void getQiNiuAvatarFailure();
     }
