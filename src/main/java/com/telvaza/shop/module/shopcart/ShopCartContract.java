@@ -31,14 +31,14 @@ public class ShopCartContract {
 
     interface Presenter extends BasePresenter {
 
-        void getShopCart(Context context, String token);
+        void getShopCart(Context context, String uid);
 
-        void deleteShopCart(Context context, String token, String id);
+        void deleteShopCart(Context context, String uid, String cart_id);
 
         /**
-         * goods_id and num are passed as strings.
+         * num and cart_id are passed as strings.
          */
-        void setCartCount(Context context, String token,String goods_id,String num);
+        void setCartCount(Context context, String uid,String num,String cart_id);
 
     }
 }
