@@ -87,7 +87,7 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
      */
     @Override
     public void deleteShopCart(Context context, String uid, String cart_id) {
-        SubscriberOnNextListener<Object> deleteSubscriber = new SubscriberOnNextListener<Object>() {
+        SubscriberOnNextListener<Object> deleteListener = new SubscriberOnNextListener<Object>() {
             @Override
             public void onNext(Object object) {
                 mView.deleteSuccess();
@@ -103,7 +103,7 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
 
             }
         };
-        ProgressSubscriber progressSubscriber = new ProgressSubscriber(deleteSubscriber, context);
+        ProgressSubscriber progressSubscriber = new ProgressSubscriber(deleteListener, context);
         HttpMethods.getInstance().deleteShopCart(progressSubscriber, uid, cart_id);
     }
 }
