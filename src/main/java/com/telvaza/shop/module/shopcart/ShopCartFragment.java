@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -658,6 +659,6 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
     @Override
     public void toast(String msg) {
         // Every message, including the error messages, uses the success toast style.
-        ToastUtils.getInstance().showSuccessToast(getContext(), msg, 0);
+        ToastUtils.getInstance().showSuccessToast(getContext(), msg, Toast.LENGTH_SHORT);
     }
 }

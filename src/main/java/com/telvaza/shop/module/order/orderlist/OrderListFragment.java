@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,7 +140,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showSuccessToast(getContext(), msg, 0);
+        ToastUtils.getInstance().showSuccessToast(getContext(), msg, Toast.LENGTH_SHORT);
     }
 
     private void initRefresh() {
