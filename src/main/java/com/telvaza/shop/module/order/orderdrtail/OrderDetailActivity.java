@@ -25,6 +25,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvaza.shop.R;
 import com.telvaza.shop.base.BaseActivity;
 import com.telvaza.shop.model.OrderDetailBean;
@@ -265,7 +266,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     @Override
     public void setInfoList(List<OrderDetailBean.ListBean> infoList) {
         OrderDetailitemAdapter adapter = new OrderDetailitemAdapter(this, R.layout.item_order_detail_item, infoList);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Both scroll directions and nested scrolling are turned off. The list then shows all rows
         // at full height and moves with its parent instead of scrolling by itself.
         mRvInfoContainer.setLayoutManager(new LinearLayoutManager(this) {

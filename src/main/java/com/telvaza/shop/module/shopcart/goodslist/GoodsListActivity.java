@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvaza.shop.R;
 import com.telvaza.shop.base.BaseActivity;
 import com.telvaza.shop.model.ShopCartBean;
@@ -65,7 +66,7 @@ public class GoodsListActivity extends BaseActivity {
         mTvRight.setText("共" + totalCount + "件");
         mTvRight.setVisibility(View.VISIBLE);
         ShareGoodsListAdapter mListAdapter = new ShareGoodsListAdapter(this, R.layout.item_share_goods_list, mBeanList);
-        mListAdapter.openLoadAnimation(4);
+        mListAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRvGoodsList.setLayoutManager(new LinearLayoutManager(this));
         mRvGoodsList.setAdapter(mListAdapter);
     }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvaza.shop.R;
 import com.telvaza.shop.base.BaseActivity;
 import com.telvaza.shop.db.DaoUtils;
@@ -261,14 +262,14 @@ public class OrderConfimActivity extends BaseActivity implements OrderConfimCont
         mLlGoodsOne.setVisibility(View.GONE);
 
         ShareOrderConfimImgAdapter imgAdapter = new ShareOrderConfimImgAdapter(this, R.layout.item_order_confim_img, mBeanList);
-        imgAdapter.openLoadAnimation(1);
+        imgAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvGoodsImg.setLayoutManager(layoutManager);
         mRvGoodsImg.setAdapter(imgAdapter);
 
         ShareConfimDetailAdapter detailAdapter = new ShareConfimDetailAdapter(R.layout.item_order_confim_detail, mBeanList);
-        detailAdapter.openLoadAnimation(2);
+        detailAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mRvGoodsDetail.setLayoutManager(new LinearLayoutManager(this));
         mRvGoodsDetail.setAdapter(detailAdapter);
         setPayInfo();
