@@ -395,8 +395,7 @@ public class OrderConfimActivity extends BaseActivity implements OrderConfimCont
 
     @Override
     public void orderFailed() {
-        // -1 is the value of Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
