@@ -247,8 +247,8 @@ public class OrderConfimActivity extends BaseActivity implements OrderConfimCont
         total = 0;
         totalCount = 0;
         for (ShopCartBean shopCartBean : mBeanList) {
-            total = total + (Double.valueOf(shopCartBean.getDeposit()) * Integer.valueOf(shopCartBean.getNum()));
-            totalCount = totalCount + Integer.valueOf(shopCartBean.getNum());
+            total = total + (Double.valueOf(shopCartBean.getDeposit()) * shopCartBean.getNum());
+            totalCount = totalCount + shopCartBean.getNum();
         }
         mTvTotalPrice.setText("¥ " + getDoubledata(total));
         mTvGoodsCountMany.setText("共" + totalCount + "件");
@@ -345,7 +345,7 @@ public class OrderConfimActivity extends BaseActivity implements OrderConfimCont
                         bean.setDeposit(shopCartBean.getDeposit());
                         list.add(bean);
                     }
-                    mPresenter.submitOrder(this, SPUtils.getInstance().getString("uid"), new Gson().toJson(list).toString());
+                    mPresenter.submitOrder(this, SPUtils.getInstance().getString("uid"), new Gson().toJson(list));
                 }
                 break;
             default:
@@ -382,7 +382,7 @@ public class OrderConfimActivity extends BaseActivity implements OrderConfimCont
     @Override
     public void orderSuccess(String price, String number, Long finish_time) {
         if (tag == 1) {
-            RxBus.get().post("cart_count", Integer.valueOf(cartCount));
+            RxBus.get().post("cart_count", cartCount);
         }
         Intent intent = new Intent(this, PayActivity.class);
         intent.putExtra("price", price);
