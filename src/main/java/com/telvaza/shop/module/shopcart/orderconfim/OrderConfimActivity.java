@@ -403,10 +403,9 @@ public class OrderConfimActivity extends BaseActivity implements OrderConfimCont
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any request code reaches here, and only a returned "data" extra of 1 hides the banner.
-        // The local tag hides the field of the same name.
         if (data != null) {
-            int tag = data.getIntExtra("data", 0);
-            if (tag == 1) {//授权成功
+            int authCode = data.getIntExtra("data", 0);
+            if (authCode == 1) {//授权成功
                 mRlOrderAuth.setVisibility(View.GONE);
             }
         }
