@@ -16,7 +16,7 @@ public class OrderListContract {
         /**
          * Called with false after an empty or null page, and with true otherwise.
          */
-        void setLoadMore(boolean b);
+        void setLoadMore(boolean loadMore);
 
         void onFailure();
     }
