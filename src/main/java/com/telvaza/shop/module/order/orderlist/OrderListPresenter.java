@@ -74,10 +74,10 @@ public class OrderListPresenter implements OrderListContract.Presenter{
             }
         };
 
-        ProgressSubscriber<List<OrderInfo>> addOnNext = new ProgressSubscriber<>(getOrderInfoList, context);
+        ProgressSubscriber<List<OrderInfo>> progressSubscriber = new ProgressSubscriber<>(getOrderInfoList, context);
         // The loading dialog stays off here whatever isShowLoading says.
-        addOnNext.setIsShowLoading(false);
+        progressSubscriber.setIsShowLoading(false);
         // type is sent as a decimal string, e.g. 3 becomes "3".
-        HttpMethods.getInstance().getOrdetList(addOnNext, uid,type+"",page);
+        HttpMethods.getInstance().getOrdetList(progressSubscriber, uid,type+"",page);
     }
 }
