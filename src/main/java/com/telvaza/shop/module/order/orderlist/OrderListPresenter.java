@@ -31,7 +31,7 @@ public class OrderListPresenter implements OrderListContract.Presenter{
     @Override
     public void getOrderList(final Context context, String uid, int type, final int page, boolean isShowLoading) {
         // The callback uses the captured page to decide between reset and append.
-        SubscriberOnNextListener<List<OrderInfo>> getOrderInfoList = new SubscriberOnNextListener<List<OrderInfo>>() {
+        SubscriberOnNextListener<List<OrderInfo>> getOrderListListener = new SubscriberOnNextListener<List<OrderInfo>>() {
 
             @Override
             public void onNext(List<OrderInfo> orderInfoList) {
@@ -74,7 +74,7 @@ public class OrderListPresenter implements OrderListContract.Presenter{
             }
         };
 
-        ProgressSubscriber<List<OrderInfo>> progressSubscriber = new ProgressSubscriber<>(getOrderInfoList, context);
+        ProgressSubscriber<List<OrderInfo>> progressSubscriber = new ProgressSubscriber<>(getOrderListListener, context);
         // The loading dialog stays off here whatever isShowLoading says.
         progressSubscriber.setIsShowLoading(false);
         // type is sent as a decimal string, e.g. 3 becomes "3".
