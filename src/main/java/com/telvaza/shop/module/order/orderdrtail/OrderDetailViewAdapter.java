@@ -27,27 +27,27 @@ public class OrderDetailViewAdapter extends BaseQuickAdapter<OrderDetailBean.Lis
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.ListBean.DataBean item) {
-        TextView tv1 = helper.getView(R.id.tv_tag);
+        TextView tv_tag = helper.getView(R.id.tv_tag);
         TextView tv_content = helper.getView(R.id.tv_content);
         TextView line1 = helper.getView(R.id.view_line_top);
         TextView line2 = helper.getView(R.id.view_line_bottom);
-        tv1.setText(item.getTitle());
+        tv_tag.setText(item.getTitle());
         tv_content.setText(item.getText());
         // Rows are recycled, so every property is set in both branches; otherwise a row would keep
         // the previous row's style. A non-empty size must parse as a number, or Float.valueOf
         // throws.
         if (TextUtils.isEmpty(item.getTitle_font_size())){
 
-            tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
+            tv_tag.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
         }else {
-            tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.valueOf(item.getTitle_font_size()));
+            tv_tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.valueOf(item.getTitle_font_size()));
         }
         // A non-empty colour must be a form Color.parseColor accepts, such as "#RRGGBB", or it
         // throws.
         if (TextUtils.isEmpty(item.getTitle_color())){
-            tv1.setTextColor(Color.parseColor("#999999"));
+            tv_tag.setTextColor(Color.parseColor("#999999"));
         }else {
-            tv1.setTextColor(Color.parseColor(item.getTitle_color()));
+            tv_tag.setTextColor(Color.parseColor(item.getTitle_color()));
         }
         if (TextUtils.isEmpty(item.getText_font_size())){
             tv_content.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
