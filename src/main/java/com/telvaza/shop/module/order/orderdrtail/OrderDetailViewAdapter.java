@@ -29,8 +29,8 @@ public class OrderDetailViewAdapter extends BaseQuickAdapter<OrderDetailBean.Lis
     protected void convert(BaseViewHolder helper, OrderDetailBean.ListBean.DataBean item) {
         TextView tv_tag = helper.getView(R.id.tv_tag);
         TextView tv_content = helper.getView(R.id.tv_content);
-        TextView line1 = helper.getView(R.id.view_line_top);
-        TextView line2 = helper.getView(R.id.view_line_bottom);
+        TextView line_top = helper.getView(R.id.view_line_top);
+        TextView line_bottom = helper.getView(R.id.view_line_bottom);
         tv_tag.setText(item.getTitle());
         tv_content.setText(item.getText());
         // Rows are recycled, so every property is set in both branches; otherwise a row would keep
@@ -63,30 +63,30 @@ public class OrderDetailViewAdapter extends BaseQuickAdapter<OrderDetailBean.Lis
         // An empty height hides the line. Otherwise the height is rounded up to whole pixels, so
         // "0.5" gives 1.
         if (TextUtils.isEmpty(item.getTop_line_height())){
-            line1.setVisibility(View.GONE);
+            line_top.setVisibility(View.GONE);
         }else {
-            line1.setVisibility(View.VISIBLE);
+            line_top.setVisibility(View.VISIBLE);
             LogUtils.e("top = "+ (int) Math.ceil(Double.valueOf(item.getTop_line_height())));
-            line1.setHeight((int) Math.ceil(Double.valueOf(item.getTop_line_height())));
+            line_top.setHeight((int) Math.ceil(Double.valueOf(item.getTop_line_height())));
         }
 
         // The colour is applied even when the line is hidden.
         if (TextUtils.isEmpty(item.getTop_line_color())){
-            line1.setBackgroundColor(Color.parseColor("#F6F9FB"));
+            line_top.setBackgroundColor(Color.parseColor("#F6F9FB"));
         }else {
-            line1.setBackgroundColor(Color.parseColor(item.getTop_line_color()));
+            line_top.setBackgroundColor(Color.parseColor(item.getTop_line_color()));
         }
         if (TextUtils.isEmpty(item.getLine_height())){
-            line2.setVisibility(View.GONE);
+            line_bottom.setVisibility(View.GONE);
         }else {
-            line2.setVisibility(View.VISIBLE);
-            line2.setHeight((int) Math.ceil(Double.valueOf(item.getLine_height())));
+            line_bottom.setVisibility(View.VISIBLE);
+            line_bottom.setHeight((int) Math.ceil(Double.valueOf(item.getLine_height())));
             LogUtils.e("bottom = "+ (int) Math.ceil(Double.valueOf(item.getLine_height())));
         }
         if (TextUtils.isEmpty(item.getLine_color())){
-            line2.setBackgroundColor(Color.parseColor("#EFEFEF"));
+            line_bottom.setBackgroundColor(Color.parseColor("#EFEFEF"));
         }else {
-            line2.setBackgroundColor(Color.parseColor(item.getLine_color()));
+            line_bottom.setBackgroundColor(Color.parseColor(item.getLine_color()));
         }
     }
 
