@@ -53,8 +53,7 @@ public class OrderListActivity extends BaseActivity {
     private void initIndicator() {
         CommonIndicator commonIndicator = new CommonIndicator();
         commonIndicator.bindCommonIndicator(this,mIndicator,mVpOrderList,titles);
-        OrderListVPAdapter mVPAdapter = new OrderListVPAdapter(getSupportFragmentManager());
-        mVpOrderList.setAdapter(mVPAdapter);
+        mVpOrderList.setAdapter(new OrderListVPAdapter(getSupportFragmentManager()));
     }
 
     @OnClick(R.id.tv_left)
