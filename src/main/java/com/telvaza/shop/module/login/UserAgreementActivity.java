@@ -114,14 +114,14 @@ public class UserAgreementActivity extends BaseActivity implements ProgressCance
     // 消息1：显示进度框
     private void showProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     // 消息2：关闭进度框
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // The handler is dropped after the first dismiss, so later loads such as redirects or
             // retries show no progress dialog.
             mProgressDialogHandler = null;
