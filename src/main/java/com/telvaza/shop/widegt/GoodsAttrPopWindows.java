@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telvaza.shop.R;
 import com.telvaza.shop.module.home.GoodsDetail.ShareGoodsAttrAdapter;
@@ -147,11 +148,11 @@ public class GoodsAttrPopWindows implements View.OnClickListener, PopupWindow.On
                 checkImageStatus();
                 break;
             case R.id.tv_add:
-                ToastUtils.getInstance().showSuccessToast(mContext, "加入购物车", 0);
+                ToastUtils.getInstance().showSuccessToast(mContext, "加入购物车", Toast.LENGTH_SHORT);
                 dissmiss();
                 break;
             case R.id.tv_now_buy:
-                ToastUtils.getInstance().showSuccessToast(mContext, "立即购买", 0);
+                ToastUtils.getInstance().showSuccessToast(mContext, "立即购买", Toast.LENGTH_SHORT);
                 dissmiss();
                 break;
         }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -273,7 +274,7 @@ public class MainFragment extends BaseFragment implements MainContract.View {
 
     @Override
     public void toast(String message) {
-        ToastUtils.getInstance().showSuccessToast(getContext(), message, 0);
+        ToastUtils.getInstance().showSuccessToast(getContext(), message, Toast.LENGTH_SHORT);
     }
 
 

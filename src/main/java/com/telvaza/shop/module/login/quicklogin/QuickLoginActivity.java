@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -174,7 +175,7 @@ public class QuickLoginActivity extends BaseActivity implements QuickLoginContra
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showSuccessToast(this, msg, 0);
+        ToastUtils.getInstance().showSuccessToast(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
