@@ -181,7 +181,7 @@ public class AssortFragment extends BaseFragment implements AssortContract.View 
         // The empty view is attached once, when the adapter is first created.
         if (mContentAdapter == null) {
             mContentAdapter = new AssortContentAdapter(getContext(), R.layout.item_assort_content, beanList);
-            mContentAdapter.openLoadAnimation(4);
+            mContentAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
             mRvAssortContent.setLayoutManager(new LinearLayoutManager(getContext()));
             mRvAssortContent.setNestedScrollingEnabled(false);
             mRvAssortContent.setAdapter(mContentAdapter);
