@@ -173,7 +173,7 @@ public class PasswordPresenter implements PasswordLoginContract.Presenter{
      * 第三方登录
      */
     private void thirdLogin(final Context context,final String third_id, final int type){
-        SubscriberOnNextListener<UserInfo> noticeListener = new SubscriberOnNextListener<UserInfo>() {
+        SubscriberOnNextListener<UserInfo> userInfoListener = new SubscriberOnNextListener<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {
                 if(userInfo.getIs_bind() == 0){
@@ -200,7 +200,7 @@ public class PasswordPresenter implements PasswordLoginContract.Presenter{
 
             }
         };
-        HttpMethods.getInstance().thirdLogin(new ProgressSubscriber<>(noticeListener,context),third_id,type);
+        HttpMethods.getInstance().thirdLogin(new ProgressSubscriber<>(userInfoListener,context),third_id,type);
     }
 
 }
