@@ -20,7 +20,7 @@ public class CountDownTime extends CountDownTimer {
 
     public interface ICountDownTime {
         void progressUntilFinished(long time);
-        void onFinish(boolean is_progressing_on_finish);
+        void onFinish(boolean isFinish);
     }
 
     @Override
