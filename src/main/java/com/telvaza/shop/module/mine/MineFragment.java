@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -335,7 +336,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showSuccessToast(getContext(), msg, 0);
+        ToastUtils.getInstance().showSuccessToast(getContext(), msg, Toast.LENGTH_SHORT);
 
     }
 

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -160,7 +161,7 @@ public class CheckoutOrderListFragment extends BaseFragment implements CheckoutO
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showSuccessToast(getContext(), msg, 0);
+        ToastUtils.getInstance().showSuccessToast(getContext(), msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -381,7 +382,7 @@ public class PersionalDataActivity extends BaseActivity
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showWarnToast(this, msg, 0);
+        ToastUtils.getInstance().showWarnToast(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

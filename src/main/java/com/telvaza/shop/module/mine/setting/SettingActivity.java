@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -181,7 +182,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showSuccessToast(this, msg, 0);
+        ToastUtils.getInstance().showSuccessToast(this, msg, Toast.LENGTH_SHORT);
 
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -97,7 +98,7 @@ public class ChangePasswordNextActivity extends BaseActivity implements ChangePa
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showSuccessToast(this, msg, 0);
+        ToastUtils.getInstance().showSuccessToast(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
