@@ -96,7 +96,7 @@ public class CheckoutOrderListFragment extends BaseFragment implements CheckoutO
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts with this empty list until a response replaces it.
         adapter = new CheckoutOrderListAdapter(getContext(), R.layout.item_checkout_orderlist, listBeen, indexFlag);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
