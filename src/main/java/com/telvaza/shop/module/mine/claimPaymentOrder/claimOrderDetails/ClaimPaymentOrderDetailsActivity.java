@@ -257,7 +257,7 @@ public class ClaimPaymentOrderDetailsActivity extends BaseActivity implements Cl
                     // has to place the call.
                     public void onClick(DialogInterface dialog, int which) {
                         // 拨打电话的点击事件
-                        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(getResources().getString(R.string.tel_hint)+tel));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(getResources().getString(R.string.tel_hint)+tel));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
