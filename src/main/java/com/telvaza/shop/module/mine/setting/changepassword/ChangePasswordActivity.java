@@ -137,7 +137,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     @Override
     public void checkCodeSuccess() {
         // Passes the number on. The next screen reads it from the "mobile" extra.
-        Intent intent = new Intent(new Intent(this, ChangePasswordNextActivity.class));
+        Intent intent = new Intent(this, ChangePasswordNextActivity.class);
         intent.putExtra("mobile", mobile);
         startActivity(intent);
     }

@@ -126,7 +126,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements ChangePho
 
     @Override
     public void getNextCommitData() {
-        Intent intent = new Intent(new Intent(this, ChangePhoneNumberNextActivity.class));
+        Intent intent = new Intent(this, ChangePhoneNumberNextActivity.class);
         startActivity(intent);
     }
 
