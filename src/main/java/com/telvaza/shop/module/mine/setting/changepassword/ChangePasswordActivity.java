@@ -121,10 +121,10 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     }
 
     @Override
-    public void countDownStart(long millisUntilFinished) {
+    public void countDownStart(long secondsUntilFinished) {
         // Shows the remaining count followed by the "second" string. The button stays disabled
         // until countDownFinish() re-enables it.
-        btnGetSms.setText(millisUntilFinished + getResources().getString(R.string.second));
+        btnGetSms.setText(secondsUntilFinished + getResources().getString(R.string.second));
         btnGetSms.setEnabled(false);
     }
 

@@ -8,7 +8,7 @@ public class ChangePasswordContract {
         /**
          * Receives the remaining time for the SMS resend countdown. countDownFinish() ends it.
          */
-        void countDownStart(long millisUntilFinished);
+        void countDownStart(long secondsUntilFinished);
 
         void countDownFinish();
 

@@ -111,10 +111,10 @@ public class ChangePhoneNumberActivity extends BaseActivity implements ChangePho
     }
 
     @Override
-    public void countDownStart(long millisUntilFinished) {
+    public void countDownStart(long secondsUntilFinished) {
         // The value is already whole seconds. The button stays disabled until countDownFinish
         // re-enables it.
-        btnGetSms.setText(millisUntilFinished + getResources().getString(R.string.second));
+        btnGetSms.setText(secondsUntilFinished + getResources().getString(R.string.second));
         btnGetSms.setEnabled(false);
     }
 

@@ -11,7 +11,7 @@ public class ChangePhoneNumberContract {
     interface View extends BaseView<Presenter> {
         void getNextCommitData();
 
-        void countDownStart(long millisUntilFinished);
+        void countDownStart(long secondsUntilFinished);
 
         void countDownFinish();
     }

@@ -93,8 +93,8 @@ public class ChangePhoneNumberNextActivity extends BaseActivity implements Chang
     }
 
     @Override
-    public void countDownStart(long millisUntilFinished) {
-        tv_get_sms.setText(millisUntilFinished + getResources().getString(R.string.second));
+    public void countDownStart(long secondsUntilFinished) {
+        tv_get_sms.setText(secondsUntilFinished + getResources().getString(R.string.second));
         tv_get_sms.setEnabled(false);
     }
 

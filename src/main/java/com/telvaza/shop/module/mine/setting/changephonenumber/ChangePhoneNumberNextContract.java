@@ -9,7 +9,7 @@ import com.telvaza.shop.base.BaseView;
  */
 public class ChangePhoneNumberNextContract {
     interface View extends BaseView<Presenter> {
-        void countDownStart(long millisUntilFinished);
+        void countDownStart(long secondsUntilFinished);
 
         void countDownFinish();
 
