@@ -388,8 +388,7 @@ public class PersionalDataActivity extends BaseActivity
     @Override
     public void getQiNiuToken(String token) {
         // The name is made unique by the current time in milliseconds, e.g. face_123456789.png.
-        String photoname = (new StringBuilder()).append("face_").append(System.currentTimeMillis()).append(".png").toString();
-        faceImg = photoname;
+        faceImg = "face_" + System.currentTimeMillis() + ".png";
         // 头像上传到七牛云
         qiNiuTokenPresenter.qiNiuUpload(savaExactFace, faceImg, token);
 
