@@ -342,8 +342,7 @@ public class PersionalDataActivity extends BaseActivity
                                 e.printStackTrace();
                             }
                             if (result) {
-                                Uri uri = Uri.fromFile(file1);
-                                imageUri = uri;
+                                imageUri = Uri.fromFile(file1);
                             }
                         }
                         startPhotoHead(imageUri);
