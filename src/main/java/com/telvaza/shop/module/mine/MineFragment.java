@@ -330,8 +330,8 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 startActivity(intent);
             }
         });
-        ShopCustomDialog ChainDialog = builder.create();
-        ChainDialog.show();
+        ShopCustomDialog dialog = builder.create();
+        dialog.show();
     }
 
     @Override
