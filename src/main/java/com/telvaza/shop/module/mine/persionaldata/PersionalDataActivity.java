@@ -332,17 +332,17 @@ public class PersionalDataActivity extends BaseActivity
                             Bitmap rotateBitmap = ImageTools.rotateBitmapByDegree(BitmapFactory.decodeFile(tempFile.getAbsolutePath()), bitmapDegree);
                             File file = ImageTools.createTempFile("/tag_shop/");
                             //保存旋转后的图片
-                            File file1 = new File(file.getAbsolutePath());
+                            File rotatedFile = new File(file.getAbsolutePath());
                             boolean result = false;
                             try {
-                                FileOutputStream fos = new FileOutputStream(file1);
+                                FileOutputStream fos = new FileOutputStream(rotatedFile);
                                 result = rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             if (result) {
-                                imageUri = Uri.fromFile(file1);
+                                imageUri = Uri.fromFile(rotatedFile);
                             }
                         }
                         startPhotoHead(imageUri);
