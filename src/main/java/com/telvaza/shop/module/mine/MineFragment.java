@@ -113,8 +113,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     }
 
     public static MineFragment newInstance() {
-        MineFragment mineFragment = new MineFragment();
-        return mineFragment;
+        return new MineFragment();
     }
 
     @Nullable
