@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     private void setFreeList(final List<HomeData.ListBean> childList) {
         homeItemAdapter = new HomeItemAdapter(R.layout.item_home_item, childList,getContext());
-        homeItemAdapter.openLoadAnimation(2);
+        homeItemAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
             @Override
             public boolean canScrollHorizontally() {
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     private void setAssortData(List<HomeData.CategoryBean> categoryBeanList) {
         mCategoryBeanList = categoryBeanList;
         homeSortAdapter = new HomeSortAdapter(getContext(), R.layout.item_home_sort, categoryBeanList);
-        homeSortAdapter.openLoadAnimation(2);
+        homeSortAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3) {
             @Override
             public boolean canScrollHorizontally() {

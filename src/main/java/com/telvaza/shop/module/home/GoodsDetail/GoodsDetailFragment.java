@@ -84,7 +84,7 @@ public class GoodsDetailFragment extends BaseFragment {
             list.add("商品丢失怎么办？");
             list.add("商品损坏如何赔偿？");
             ServiceInfoAdapter adapter = new ServiceInfoAdapter(R.layout.item_service_info, list);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             // Scrolling is off in both directions and nested scrolling is disabled, so this list
             // never scrolls by itself and drags go to its parent.
             rv_service.setNestedScrollingEnabled(false);
@@ -119,7 +119,7 @@ public class GoodsDetailFragment extends BaseFragment {
         if (rootView == null) return;
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.standard_listView);
         GoodsDetailListAdapter adapter = new GoodsDetailListAdapter(R.layout.item_goods_standard, mDetailBean.getAttributes());
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
