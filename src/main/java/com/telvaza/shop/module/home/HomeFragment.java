@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -223,7 +224,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), GoodsAssortListActivity.class);
                 if (TextUtils.isEmpty(store_id)) {
-                    ToastUtils.getInstance().showSuccessToast(getContext(), getResources().getString(R.string.choose_shop), 0);
+                    ToastUtils.getInstance().showSuccessToast(getContext(), getResources().getString(R.string.choose_shop), Toast.LENGTH_SHORT);
                     return;
                 }
                 intent.putExtra("store_id", store_id);
@@ -527,7 +528,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showSuccessToast(getContext(), msg, 0);
+        ToastUtils.getInstance().showSuccessToast(getContext(), msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -132,7 +133,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsAssortListCo
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showSuccessToast(getContext(), msg, 0);
+        ToastUtils.getInstance().showSuccessToast(getContext(), msg, Toast.LENGTH_SHORT);
     }
 
     /**

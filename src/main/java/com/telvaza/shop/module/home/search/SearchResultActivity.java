@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,7 +43,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showSuccessToast(this, msg, 0);
+        ToastUtils.getInstance().showSuccessToast(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -79,7 +80,7 @@ public class ShopChooseActivity extends BaseActivity implements ShopChooseContra
 
     @Override
     public void toast(String msg) {
-        ToastUtils.getInstance().showSuccessToast(this, msg, 0);
+        ToastUtils.getInstance().showSuccessToast(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
