@@ -24,7 +24,7 @@ public class SearchResultContract {
         /**
          * The third argument is the store id, as SearchResultActivity passes it.
          */
-        void search(Context context, String searchContent, String string);
+        void search(Context context, String searchContent, String storeId);
         void getRecommend(Context context, String storeId);
     }
 }

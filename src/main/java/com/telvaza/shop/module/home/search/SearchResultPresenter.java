@@ -25,7 +25,7 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
     }
 
     @Override
-    public void search(Context context, String searchContent, String string) {
+    public void search(Context context, String searchContent, String storeId) {
         // onCompleted and onFailure are empty, so a failed search never calls back to the view.
         SubscriberOnNextListener<List<SearchBean>> listener = new SubscriberOnNextListener<List<SearchBean>>() {
             @Override
@@ -45,7 +45,7 @@ public class SearchResultPresenter implements SearchResultContract.Presenter {
         };
         // The listener receives results through a ProgressSubscriber built with the caller's
         // context.
-        HttpMethods.getInstance().search(new ProgressSubscriber<List<SearchBean>>(listener, context), searchContent, string);
+        HttpMethods.getInstance().search(new ProgressSubscriber<List<SearchBean>>(listener, context), searchContent, storeId);
 
     }
 
