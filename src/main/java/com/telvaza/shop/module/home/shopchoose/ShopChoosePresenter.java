@@ -157,8 +157,8 @@ public class ShopChoosePresenter implements ShopChooseContract.Presenter {
                         for (ShopChooseBean.DataBean dataBean : mShopList) {
                             // Coordinates arrive as strings; a null or non-numeric value throws
                             // here, inside the map callback.
-                            LatLng llented = new LatLng(Double.parseDouble(dataBean.getLatitude()), Double.parseDouble(dataBean.getLongitude()));
-                            addMarkersToMap(llented);
+                            LatLng storeLatLng = new LatLng(Double.parseDouble(dataBean.getLatitude()), Double.parseDouble(dataBean.getLongitude()));
+                            addMarkersToMap(storeLatLng);
                         }
                         if (latlng!=null){
                             // The user's position uses the gps_point icon, which sets it apart
