@@ -484,9 +484,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     @Override
-    public void update(long len, long ed) {
-        mProgressDialog.setMax((int) len);
-        mProgressDialog.setProgress((int) ed);
+    public void update(long total, long len) {
+        mProgressDialog.setMax((int) total);
+        mProgressDialog.setProgress((int) len);
     }
 
     @Override
