@@ -70,7 +70,7 @@ public class GoodsDetailPreseter implements GoodsDetailContract.Presenter {
             public void onNext(Object o) {
                 // The count is raised locally without asking the server. It follows cart_num plus
                 // local adds until the next detail load.
-                cartCount += Integer.parseInt("1");
+                cartCount += 1;
                 mView.addCartSuccess(cartCount);
                 RxBus.get().post("cart_count", cartCount);
             }
