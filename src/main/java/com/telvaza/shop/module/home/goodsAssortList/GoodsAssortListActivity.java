@@ -171,8 +171,7 @@ public class GoodsAssortListActivity extends BaseActivity {
         ViewPagerHelper.bind(mIndicator, mVpGoodsList);
         // Tabs are indexed by mAssortList, so the adapter's pages must follow the same order for
         // titles and pages to match.
-        GoodsListVPAdapter mVPAdapter = new GoodsListVPAdapter(store_id,mAssortList,tag,getSupportFragmentManager());
-        mVpGoodsList.setAdapter(mVPAdapter);
+        mVpGoodsList.setAdapter(new GoodsListVPAdapter(store_id,mAssortList,tag,getSupportFragmentManager()));
 
         mVpGoodsList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
