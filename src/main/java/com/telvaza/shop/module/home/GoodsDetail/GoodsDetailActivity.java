@@ -442,7 +442,7 @@ public class GoodsDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void canAddCart(boolean tag) {
-        mTvAddCart.setEnabled(tag);
+    public void canAddCart(boolean can) {
+        mTvAddCart.setEnabled(can);
     }
 }
