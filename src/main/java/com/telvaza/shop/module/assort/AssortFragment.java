@@ -64,9 +64,7 @@ public class AssortFragment extends BaseFragment implements AssortContract.View 
     private LinearLayout mLlNoData;
 
     public static AssortFragment newInstance() {
-        AssortFragment fragment = new AssortFragment();
-
-        return fragment;
+        return new AssortFragment();
     }
 
     @Nullable

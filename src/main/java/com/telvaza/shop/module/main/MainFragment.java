@@ -105,8 +105,7 @@ public class MainFragment extends BaseFragment implements MainContract.View {
 
 
     public static MainFragment newInstance() {
-        MainFragment fragment = new MainFragment();
-        return fragment;
+        return new MainFragment();
     }
 
     @Override
